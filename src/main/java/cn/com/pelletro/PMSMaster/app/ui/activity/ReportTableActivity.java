@@ -1,0 +1,71 @@
+/*
+ * Report menu screen that binds five text entries from its layout and shows the back icon
+ * alongside the title. Tapping the lease entry starts LeaseActivity. The base class's loading view
+ * and presenter hooks both return null.
+ */
+package cn.com.pelletro.PMSMaster.app.ui.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.com.pelletro.PMSMaster.R;
+import cn.com.pelletro.PMSMaster.app.ui.BaseActivity;
+import cn.com.pelletro.PMSMaster.app.ui.present.BasePresentTwo;
+import cn.com.pelletro.mylibrary.resourcelibrary.intent.StartIntentUtils;
+
+public class ReportTableActivity extends BaseActivity {
+    @BindView(R.id.tv_lease)
+    TextView tvLease;
+    @BindView(R.id.tv_card_sell)
+    TextView tvCardSell;
+    @BindView(R.id.tv_revenue)
+    TextView tvRevenue;
+    @BindView(R.id.tv_tourists)
+    TextView tvTourists;
+    @BindView(R.id.tv_house_modle)
+    TextView tvHouseModle;
+
+    @Override
+    public void setTitle() {
+        setTitleName(getString(R.string.report_table_title));
+        // Makes the base class's back icon visible for this screen.
+        mIv_title_back.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_report_table);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected View getLoadingTargetView() {
+        return null;
+    }
+
+    @Override
+    protected BasePresentTwo getPresentImpl() {
+        return null;
+    }
+
+    /**
+     * Only tv_lease is registered; its id routes to StartIntentUtils, which opens LeaseActivity
+     * from this activity.
+     */
+    @OnClick({R.id.tv_lease})
+    public void click(View view) {
+        switch (view.getId()) {
+            case R.id.tv_lease:
+                StartIntentUtils.startIntentUtils(this, LeaseActivity.class);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package cn.com.pelletro.PMSMaster.app.ui.views.impl;
+
+import cn.com.pelletro.PMSMaster.app.modle.bean.ApprovalBean;
+import cn.com.pelletro.PMSMaster.app.ui.views.BaseView;
+
+import java.util.List;
+
+/**
+ * Pending approvals view with first-page, next-page and count callbacks.
+ */
+public interface ApprovalWaitView extends BaseView {
+    void showFirstData(List<ApprovalBean> data);
+    void loadMoreData(List<ApprovalBean> data);
+    /**
+     * The count arrives together with a goBackTime string.
+     */
+    void showCount(int approvalCount,String goBackTime);
+}

@@ -1,0 +1,19 @@
+package cn.com.pelletro.PMSMaster.app.ui.views.impl;
+
+import cn.com.pelletro.PMSMaster.app.modle.bean.ContackerDetailBean;
+import cn.com.pelletro.PMSMaster.app.modle.bean.LoginBeanTwo;
+import cn.com.pelletro.PMSMaster.app.ui.views.BaseView;
+
+/**
+ * Identity check view; the countdown and organ version callbacks mirror LoginView.
+ */
+public interface IndentifyView extends BaseView {
+    void showUserInfo(ContackerDetailBean data);
+    void indentifySuccess(LoginBeanTwo data);
+    void indentifyFail();
+    void showCountDown(boolean isChange);
+    /**
+     * isLocked is reported separately from isPass.
+     */
+    void checkOrganVersionResult(boolean isPass,boolean isLocked);
+}

@@ -1,0 +1,15 @@
+package cn.com.pelletro.PMSMaster.app.ui.views.impl;
+
+import cn.com.pelletro.PMSMaster.app.modle.bean.SignBean;
+import cn.com.pelletro.PMSMaster.app.ui.views.BaseView;
+
+import java.util.List;
+
+/**
+ * Sign record view with show, first-page and more-page callbacks.
+ */
+public interface SignRecordView extends BaseView {
+    void showData(List<SignBean> questionBean);
+    void showFirstData(List<SignBean> questionBean);
+    void loadMoreData(List<SignBean> questionMoreBean);
+}
