@@ -24,7 +24,7 @@ public class Contants {
      * these hosts.
      */
     public static String getHost() {
-        return onLine ? "https://manage.example/index.php/App/" : "https://test.manage.example/index.php/App/";
+        return onServer(onLine ? "https://manage.example/index.php/App/" : "https://test.manage.example/index.php/App/");
     }
 
     /**
@@ -36,7 +36,7 @@ public class Contants {
      * Base for the roomStatusResource and dayReportResource paths.
      */
     public static String getHostShanghai() {
-        return onLine ? "http://palm.example/monitior-web/monitior/" : "http://203.0.113.10:8086/monitior-web/monitior/";
+        return onServer(onLine ? "http://palm.example/monitior-web/monitior/" : "http://203.0.113.10:8086/monitior-web/monitior/");
     }
 
     public static final String HOST_SHANGHAI_TWO_TEST = "http://203.0.113.12:8088/";
@@ -45,7 +45,7 @@ public class Contants {
      * Despite "Test" in the name, this returns the live host when onLine is true.
      */
     public static String getHostShanghaiTwoTest() {
-        return onLine ? "https://oa.example/" : "http://203.0.113.12:8088/";
+        return onServer(onLine ? "https://oa.example/" : "http://203.0.113.12:8088/");
     }
 
     public static final String HOST_TEST = "https://test.manage.example/index.php/";
@@ -55,9 +55,21 @@ public class Contants {
      * own, so the segment appears only once.
      */
     public static String getHostTest() {
-        return onLine ? "https://manage.example/index.php/" : "https://test.manage.example/index.php/";
+        return onServer(onLine ? "https://manage.example/index.php/" : "https://test.manage.example/index.php/");
     }
 
+
+    /**
+     * When the system property pms.server is set (e.g. "http://127.0.0.1:8080/"), a host keeps its
+     * path but takes that base in place of its scheme and host.
+     */
+    public static String onServer(String host) {
+        String server = System.getProperty("pms.server");
+        if (TextUtils.isEmpty(server)) {
+            return host;
+        }
+        return server + host.substring(host.indexOf('/', host.indexOf("//") + 2) + 1);
+    }
 
     public static boolean isLive = true;
 

@@ -5,8 +5,8 @@ import cn.com.pelletro.PMSMaster.app.modle.bean.BaseBeanTwo;
 import cn.com.pelletro.PMSMaster.app.modle.bean.LoginExceptionBean;
 import cn.com.pelletro.PMSMaster.util.Contants;
 import cn.com.pelletro.mylibrary.resourcelibrary.toast.ToastUtil;
-import cn.com.pelletro.yunge.app.crypt.AbstractCoding;
-import cn.com.pelletro.yunge.app.crypt.Base64CryptoCoding;
+import cn.com.pelletro.mylibrary.resourcelibrary.core.coding.AbstractCoding;
+import cn.com.pelletro.mylibrary.resourcelibrary.core.coding.Base64Coding;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -38,7 +38,7 @@ public  abstract  class DataCallbackTwo<T> extends Callback<BaseBeanTwo<T>> {
     /**
      * This field is not read in the code shown.
      */
-    private AbstractCoding coding = new Base64CryptoCoding();
+    private AbstractCoding coding = new Base64Coding();
     /**
      * An instance field, so a code from an earlier response stays here if a later response has no
      * "code" key.

@@ -1,5 +1,6 @@
 package cn.com.pelletro.PMSMaster.app.ui.present.impl;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import cn.com.pelletro.PMSMaster.R;
@@ -16,6 +17,8 @@ import cn.com.pelletro.PMSMaster.app.ui.views.impl.OptionAddView;
 import cn.com.pelletro.PMSMaster.util.Contants;
 import cn.com.pelletro.mylibrary.resourcelibrary.toast.ToastUtil;
 
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.common.ServiceAddress;
 import com.qiniu.android.common.Zone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
@@ -84,9 +87,20 @@ public class OptionAddPresentImpl extends BasePresentTwo {
                 .putThreshhold(512 * 1024) // 启用分片上传阀值
                 .connectTimeout(10)
                 .responseTimeout(60) // 服务器响应超时
-                .zone(Zone.zone0) // 设置区域
+                .zone(qiniuZone()) // 设置区域
                 .build();
         muploadManager = new UploadManager(config);
+    }
+
+    /**
+     * Zone 0, or the server that the pms.server setting names.
+     */
+    private Zone qiniuZone() {
+        String server = System.getProperty("pms.server");
+        if (TextUtils.isEmpty(server)) {
+            return Zone.zone0;
+        }
+        return new FixedZone(new ServiceAddress(server), new ServiceAddress(server));
     }
 
     public void upFile(String localFilePath, String fileName, String token) {

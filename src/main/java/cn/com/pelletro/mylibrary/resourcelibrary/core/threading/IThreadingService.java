@@ -1,0 +1,7 @@
+package cn.com.pelletro.mylibrary.resourcelibrary.core.threading;
+
+/**
+ * Key under which CoyoteSystem hands out its threading service.
+ */
+public interface IThreadingService {
+}

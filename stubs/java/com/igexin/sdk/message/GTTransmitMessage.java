@@ -1,0 +1,66 @@
+/*
+ * Stand-in for the Getui push SDK's GTTransmitMessage (com.igexin.sdk.message), a pass-through
+ * message with its payload bytes. The Getui push service is not rebuilt; this plain stand-in only
+ * lets the project's code compile and run.
+ */
+package com.igexin.sdk.message;
+
+public class GTTransmitMessage {
+    private String appid;
+    private String taskId;
+    private String messageId;
+    private String pkgName;
+    private String clientId;
+    private byte[] payload;
+
+    public GTTransmitMessage() {
+    }
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public void setAppid(String appid) {
+        this.appid = appid;
+    }
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public void setMessageId(String messageId) {
+        this.messageId = messageId;
+    }
+
+    public String getPkgName() {
+        return pkgName;
+    }
+
+    public void setPkgName(String pkgName) {
+        this.pkgName = pkgName;
+    }
+
+    public String getClientId() {
+        return clientId;
+    }
+
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
+    }
+
+    public byte[] getPayload() {
+        return payload;
+    }
+
+    public void setPayload(byte[] payload) {
+        this.payload = payload;
+    }
+}

@@ -1,0 +1,50 @@
+/*
+ * Stand-in for okhttputils' FileCallBack: writes the body to destFileDir/destFileName and reports
+ * the share written through inProgress on the main looper.
+ */
+package com.zhy.http.okhttp.callback;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import okhttp3.Response;
+
+public abstract class FileCallBack extends Callback<File> {
+    private final String destFileDir;
+    private final String destFileName;
+
+    public FileCallBack(String destFileDir, String destFileName) {
+        this.destFileDir = destFileDir;
+        this.destFileName = destFileName;
+    }
+
+    @Override
+    public File parseNetworkResponse(Response response, final int id) throws Exception {
+        File dir = new File(destFileDir);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        File file = new File(dir, destFileName);
+        final long total = response.body().contentLength();
+        byte[] buf = new byte[4096];
+        long sum = 0;
+        try (InputStream is = response.body().byteStream(); FileOutputStream fos = new FileOutputStream(file)) {
+            int len;
+            while ((len = is.read(buf)) != -1) {
+                fos.write(buf, 0, len);
+                sum += len;
+                final float progress = sum * 1.0f / total;
+                OkHttpUtils.getInstance().getDelivery().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        inProgress(progress, total, id);
+                    }
+                });
+            }
+        }
+        return file;
+    }
+}
