@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import cn.com.pelletro.PMSMaster.app.ui.activity.MainActivity;
+import cn.com.pelletro.PMSMaster.app.ui.activity.StartUpActivity;
 import cn.com.pelletro.stub.StubServer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -17,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Base of the job tests: a stand-in server in this JVM on a free port, the app pointed at it,
@@ -25,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected StubServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -35,28 +42,97 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        for (ActivityController<?> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
         server.stop();
         System.clearProperty("pms.server");
     }
 
     protected <T extends Activity> T launch(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
+        return open(Robolectric.buildActivity(type));
+    }
+
+    private <T extends Activity> T open(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller.setup().get();
     }
 
     /**
      * Starts the activity the app last asked to start, with its intent, as Android would.
      */
     protected Activity follow(Activity from) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = nextScreen();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null) {
             throw new AssertionError("no activity was started from " + from);
         }
         try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, next).setup().get();
+            return open(Robolectric.buildActivity(type, next));
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Waits until the app has asked to start the given screen.
+     */
+    protected void waitForStart(final Class<? extends Activity> type) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent next = nextScreen();
+                return next != null && next.getComponent().getClassName().equals(type.getName());
+            }
+        });
+    }
+
+    /**
+     * The next screen the app asked to start, passing over requests without a screen (permissions).
+     */
+    protected Intent nextScreen() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null
+                && next.getComponent() == null) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Taps a view, then lets the main looper run (ButterKnife drops a second tap until it has).
+     */
+    protected void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Logs in from the launcher with a one-time code, as a user does, and opens the main screen.
+     */
+    protected MainActivity loginAs(final String phone) {
+        final Activity login = follow(launch(StartUpActivity.class));
+        type(login, R.id.ed_shop_number, phone);
+        click(login, R.id.tv_get_code);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.lastCode(phone) != null;
+            }
+        });
+        type(login, R.id.ed_indentify_code, server.lastCode(phone));
+        click(login, R.id.bt_login);
+        waitForStart(MainActivity.class);
+        return (MainActivity) follow(login);
     }
 
     /**
