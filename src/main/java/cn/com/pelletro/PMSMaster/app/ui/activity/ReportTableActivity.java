@@ -1,7 +1,7 @@
 /*
  * Report menu screen that binds five text entries from its layout and shows the back icon
- * alongside the title. Tapping the lease entry starts LeaseActivity. The base class's loading view
- * and presenter hooks both return null.
+ * alongside the title. Tapping the lease entry starts LeaseActivity, the room-type entry
+ * HouseForecastActivity. The base class's loading view and presenter hooks both return null.
  */
 package cn.com.pelletro.PMSMaster.app.ui.activity;
 
@@ -56,14 +56,17 @@ public class ReportTableActivity extends BaseActivity {
     }
 
     /**
-     * Only tv_lease is registered; its id routes to StartIntentUtils, which opens LeaseActivity
-     * from this activity.
+     * tv_lease opens LeaseActivity and tv_house_modle the room-type table, HouseForecastActivity;
+     * the other rows are not registered.
      */
-    @OnClick({R.id.tv_lease})
+    @OnClick({R.id.tv_lease, R.id.tv_house_modle})
     public void click(View view) {
         switch (view.getId()) {
             case R.id.tv_lease:
                 StartIntentUtils.startIntentUtils(this, LeaseActivity.class);
+                break;
+            case R.id.tv_house_modle:
+                StartIntentUtils.startIntentUtils(this, HouseForecastActivity.class);
                 break;
         }
     }

@@ -1,7 +1,8 @@
 /*
  * Wires ReportTableActivity's views to its fields: the constructor looks up five TextViews under a
- * root view and routes clicks on tv_lease to target.click, and unbind clears those fields and the
- * listener. Construct it once after the layout is set; unbind may be called only once.
+ * root view and routes clicks on tv_lease and tv_house_modle to target.click, and unbind clears
+ * those fields and the listeners. Construct it once after the layout is set; unbind may be called
+ * only once.
  */
 package cn.com.pelletro.PMSMaster.app.ui.activity;
 
@@ -20,9 +21,11 @@ public class ReportTableActivity_ViewBinding implements Unbinder {
   private ReportTableActivity target;
 
   /**
-   * Kept so unbind can detach the click listener even after target.tvLease has been set to null.
+   * Kept so unbind can detach the click listeners even after the fields have been set to null.
    */
   private View tvLeaseView;
+
+  private View tvHouseModleView;
 
   @UiThread
   public ReportTableActivity_ViewBinding(ReportTableActivity target) {
@@ -48,7 +51,15 @@ public class ReportTableActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvTourists = Utils.findRequiredViewAsType(source, R.id.tv_tourists, "field 'tvTourists'", TextView.class);
-    target.tvHouseModle = Utils.findRequiredViewAsType(source, R.id.tv_house_modle, "field 'tvHouseModle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_house_modle, "field 'tvHouseModle' and method 'click'");
+    target.tvHouseModle = Utils.castView(view, R.id.tv_house_modle, "field 'tvHouseModle'", TextView.class);
+    tvHouseModleView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
     target.tvRevenue = Utils.findRequiredViewAsType(source, R.id.tv_revenue, "field 'tvRevenue'", TextView.class);
     target.tvCardSell = Utils.findRequiredViewAsType(source, R.id.tv_card_sell, "field 'tvCardSell'", TextView.class);
   }
@@ -68,5 +79,7 @@ public class ReportTableActivity_ViewBinding implements Unbinder {
 
     tvLeaseView.setOnClickListener(null);
     tvLeaseView = null;
+    tvHouseModleView.setOnClickListener(null);
+    tvHouseModleView = null;
   }
 }
