@@ -129,6 +129,12 @@ class MonitorHandler {
         return f.getIntValue("overnight") + f.getIntValue("time") + f.getIntValue("daily");
     }
 
+    /** Everything taken in: room fees, cards sold, goods and other income. */
+    private static double gross(JSONObject f) {
+        return roomFee(f) + f.getDoubleValue("goldSum") + f.getDoubleValue("silverSum") + f.getDoubleValue("goods")
+                + f.getDoubleValue("other");
+    }
+
     private static String money(double v) {
         return String.format("%.2f", v);
     }
@@ -141,7 +147,10 @@ class MonitorHandler {
         return b == 0 ? 0 : a / b;
     }
 
-    /** M3: today's figures: room counts from the live states, money from today's row. */
+    /**
+     * M3: today's figures: room counts from the live states, money from today's row; grossIncome
+     * is yesterday's whole income (the screen shows it as 昨日收益 and opens yesterday's report).
+     */
     private Object hotelInfo(StubServer.Req r) {
         String shopid = shop(r);
         List<JSONObject> rooms = rooms(shopid);
@@ -157,15 +166,14 @@ class MonitorHandler {
         if (f == null) {
             f = new JSONObject();
         }
+        JSONObject yesterday = figure(shopid, LocalDate.now().minusDays(1).format(State.DAY));
         double fee = roomFee(f);
         double cards = f.getDoubleValue("goldSum") + f.getDoubleValue("silverSum");
-        double goods = f.getDoubleValue("goods");
-        double other = f.getDoubleValue("other");
         return State.ok(State.obj("countAllRooms", String.valueOf(rooms.size()), "occupancyRate", rate(occupied, rooms.size()),
                 "avgRoomPrice", money(div(fee, rentOut(f))), "revPar", money(div(fee, rooms.size())),
                 "restRoom", String.valueOf(rest), "inNum", String.valueOf(occupied), "mayleave", String.valueOf(leave),
-                "mayarrive", String.valueOf(arrive), "grossIncome", money(other), "allMoney", money(fee + cards + goods + other),
-                "cardSale", money(cards), "goodsSale", money(goods),
+                "mayarrive", String.valueOf(arrive), "grossIncome", money(yesterday == null ? 0 : gross(yesterday)),
+                "allMoney", money(gross(f)), "cardSale", money(cards), "goodsSale", money(f.getDoubleValue("goods")),
                 "flow", String.format("%.4f", div(occupied, rooms.size()))));
     }
 
@@ -216,7 +224,6 @@ class MonitorHandler {
         double fee = roomFee(sum);
         int rented = rentOut(sum);
         double usable = sum.getDoubleValue("usable");
-        double cards = sum.getDoubleValue("goldSum") + sum.getDoubleValue("silverSum");
         return State.ok(State.obj("rentOutNum", String.valueOf(rented), "occupancyRate", rate(rented, usable),
                 "avrRoomPrice", money(div(fee, rented)), "revPar", money(div(fee, usable)), "roomRate", money(fee),
                 "overnightRoom", String.valueOf(sum.getIntValue("overnight")), "overnightRoomFee", money(sum.getDoubleValue("overnightFee")),
@@ -224,7 +231,7 @@ class MonitorHandler {
                 "dailyRentRoom", String.valueOf(sum.getIntValue("daily")), "dailyRentRoomFee", money(sum.getDoubleValue("dailyFee")),
                 "freeRoom", String.valueOf(sum.getIntValue("free")), "selfUseRoom", String.valueOf(sum.getIntValue("self")),
                 "serviceRoom", String.valueOf(sum.getIntValue("service")), "commoditySales", money(sum.getDoubleValue("goods")),
-                "grossIncome", money(fee + cards + sum.getDoubleValue("goods") + sum.getDoubleValue("other")),
+                "grossIncome", money(gross(sum)),
                 "goldCardNum", String.valueOf(sum.getIntValue("gold")), "goldCarSum", money(sum.getDoubleValue("goldSum")),
                 "silverCardNum", String.valueOf(sum.getIntValue("silver")), "silverCardSum", money(sum.getDoubleValue("silverSum"))));
     }
