@@ -200,7 +200,10 @@ public class MainActivity extends BaseActivity implements ApplicationFragmentVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginException(LoginExceptionBean bean) {
-        Control.getInstance().quitLogin(this, false);
+        // Each request refused with nologin posts one; the first has already closed this screen.
+        if (!isFinishing()) {
+            Control.getInstance().quitLogin(this, false);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
