@@ -367,8 +367,8 @@ public class OrganizationalStructureActivityTwo extends BaseActivity implements 
                 //审批人数量限制
             } else {
                 // Runs on the computation scheduler. Each checked node becomes an
-                // EmployeeDetailBean carrying only name and number, and the list is delivered on
-                // the main thread.
+                // EmployeeDetailBean carrying name, number and humresid, and the list is delivered
+                // on the main thread.
                 Observable.create(new ObservableOnSubscribe<List<EmployeeDetailBean>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<EmployeeDetailBean>> e) throws Exception {
@@ -379,6 +379,7 @@ public class OrganizationalStructureActivityTwo extends BaseActivity implements 
                             EmployeeDetailBean employeeDetailBean = new EmployeeDetailBean();
                             employeeDetailBean.setObjname(treeNode.getObjname());
                             employeeDetailBean.setObjno(treeNode.getObjno());
+                            employeeDetailBean.setHumresid(treeNode.getHumresid());
                             list.add(employeeDetailBean);
                         }
                         // Clearing comes after the copy, so the emitted list keeps every converted
