@@ -99,8 +99,7 @@ public class ContackFragment extends BaseFragment implements ContackView, Keybor
     private boolean isSelectApprovaler;
     private boolean isSelectAllOrganzation;
     /**
-     * Selected employees in pick order. Each bean stores its own index in this list
-     * (bottomSelectPosition), so removals must keep those indexes in step with the list.
+     * Selected employees in pick order; unticking a row removes that very bean from it.
      */
     private List<EmployeeDetailBean> areadyCheckedList = new ArrayList<>();
     private LinearLayoutManager layoutManager;
@@ -188,8 +187,6 @@ public class ContackFragment extends BaseFragment implements ContackView, Keybor
             recyclerViewContack.addOnItemTouchListener(new OnItemChildClickListener() {
                 @Override
                 public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    // Removing by strip position shifts every later item down one, but the beans
-                    // keep their old bottomSelectPosition values.
                     EmployeeDetailBean remove_bean = areadyCheckedList.remove(position);
                     adapterBottomSelectContack.notifyItemRemoved(position);
                     remove_bean.setSelect(false);
@@ -250,10 +247,9 @@ public class ContackFragment extends BaseFragment implements ContackView, Keybor
                     } else {
                         item.setSelect(false);
                         contackAdapter.notifyItemChanged(position);
-                        // remove(int) goes by the stored index, not by identity, so it only hits
-                        // the right entry while earlier entries have not been removed.
-                        areadyCheckedList.remove(item.getBottomSelectPosition());
-                        adapterBottomSelectContack.notifyItemRemoved(item.getBottomSelectPosition());
+                        int index = areadyCheckedList.indexOf(item);
+                        areadyCheckedList.remove(index);
+                        adapterBottomSelectContack.notifyItemRemoved(index);
 
                         updateSelecTvContack();
 
