@@ -355,6 +355,7 @@ public class OrganizationPresentImpl extends BasePresentTwo {
     public void searchOrganzation(String searchData,TreeNode root){
         organizationView.showLoading("");
         TreeNode rootNew=TreeNode.root();
+        rootNew.setTotalNumber(root.getTotalNumber());
         List<TreeNode> children0 = root.getChildren();
         for(int i=0;i<children0.size();i++){
             TreeNode treeNode0=children0.get(i);
