@@ -120,6 +120,14 @@ public class ContactsTest extends AppTest {
         return rows;
     }
 
+    /** The colleague card the screen opened, once its details are in. */
+    private Activity card(Activity from) {
+        final Activity card = follow(from);
+        assertTrue(card instanceof EmployeeDetailActivity);
+        waitFor(() -> text(card, R.id.tv_username).length() > 0);
+        return card;
+    }
+
     /** Office entry number, from the main screen's grid. */
     private Activity office(MainActivity main, int entry) {
         RecyclerView grid = main.findViewById(R.id.rv_office);
@@ -199,9 +207,7 @@ public class ContactsTest extends AppTest {
     public void colleagueCardShowsTheTappedPerson() {
         MainActivity main = contactsTab("13800000001");
         tap(row(contacts(main), "王芳").findViewById(R.id.rl_employee_item));
-        final Activity card = follow(main);
-        assertTrue(card instanceof EmployeeDetailActivity);
-        waitFor(() -> text(card, R.id.tv_username).length() > 0);
+        Activity card = card(main);
         assertEquals("王芳", text(card, R.id.tv_username));
         assertEquals("财务主管", text(card, R.id.tv_userjob));
         assertEquals("021-60001003", text(card, R.id.tv_telephone));
@@ -210,7 +216,7 @@ public class ContactsTest extends AppTest {
     }
 
     @Test
-    public void organisationTreeOpensLevelByLevelSearchesAndLeadsToACard() {
+    public void organisationTreeAndCustomGroupsOpenLevelByLevelSearchAndLeadToACard() {
         MainActivity main = contactsTab("13800000001");
         Activity[] tree = new Activity[1];
         RecyclerView rows = tree(main, R.id.rl_origanzation, tree);
@@ -221,26 +227,18 @@ public class ContactsTest extends AppTest {
         assertEquals(Arrays.asList("佩乐酒店管理有限公司", "行政部", "财务部", "运营部", "陈静", "运营总监", "赵磊", "区域经理",
                 "门店督导组"), shown(rows));
         assertEquals(View.GONE, row(rows, "赵磊").findViewById(R.id.iv_select).getVisibility());
-
         type(tree[0], R.id.ed_search, "督导");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(Arrays.asList("门店督导组"), shown(rows));
         tap(row(rows, "门店督导组"));
         tap(row(rows, "孙丽").findViewById(R.id.rl_em));
-        final Activity card = follow(tree[0]);
-        waitFor(() -> text(card, R.id.tv_username).length() > 0);
-        assertEquals("孙丽", text(card, R.id.tv_username));
-    }
+        assertEquals("孙丽", text(card(tree[0]), R.id.tv_username));
 
-    @Test
-    public void customGroupsAreTheUsersOwn() {
-        MainActivity main = contactsTab("13800000001");
-        Activity[] groups = new Activity[1];
-        RecyclerView rows = tree(main, R.id.rl_group, groups);
-        assertEquals("群组", text(groups[0], R.id.tv_title));
-        assertEquals(Arrays.asList("行政财务小组", "管理层"), shown(rows));
-        tap(row(rows, "管理层"));
-        assertEquals(Arrays.asList("行政财务小组", "管理层", "陈静", "运营总监", "赵磊", "区域经理"), shown(rows));
+        RecyclerView groups = tree(main, R.id.rl_group, tree);
+        assertEquals("群组", text(tree[0], R.id.tv_title));
+        assertEquals(Arrays.asList("行政财务小组", "管理层"), shown(groups));
+        tap(row(groups, "管理层"));
+        assertEquals(Arrays.asList("行政财务小组", "管理层", "陈静", "运营总监", "赵磊", "区域经理"), shown(groups));
     }
 
     @Test
