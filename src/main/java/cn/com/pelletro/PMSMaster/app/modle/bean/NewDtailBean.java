@@ -88,7 +88,7 @@ public class NewDtailBean {
         private String objname;
         private String filesize;
         private boolean exist;//本地已下载
-        private boolean canClick;//可点击
+        private boolean canClick = true;//可点击
 
         public String getAttachid() {
             return attachid;
