@@ -164,14 +164,14 @@ public class ApprovalProcessBean {
 
         /**
          * An attachment: its id for the download URL, file name and size text. exist and canClick
-         * are screen state, not server data.
+         * are screen state, not server data; a row is clickable until its download runs.
          */
         public static class AttachsBean {
             private String attachid;
             private String objname;
             private String filesize;
             private boolean exist;//本地已下载
-            private boolean canClick;//可点击
+            private boolean canClick = true;//可点击
 
             public String getAttachid() {
                 return attachid;
