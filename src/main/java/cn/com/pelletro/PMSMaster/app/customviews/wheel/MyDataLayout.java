@@ -67,7 +67,7 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 		createData();
 		initYear();
 		getNowYear();
-		initDay(getNowYear(),getNowMonth());
+		initDay(getNowYear(),getNowMonth() + 1);
 		initWheeelView(mPopview);
 		initPop();
 	}
