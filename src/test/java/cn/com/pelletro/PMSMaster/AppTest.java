@@ -122,11 +122,17 @@ public abstract class AppTest {
     protected MainActivity loginAs(final String phone) {
         final Activity login = follow(launch(StartUpActivity.class));
         type(login, R.id.ed_shop_number, phone);
+        final int codesBefore;
+        synchronized (server.state) {
+            codesBefore = server.state.codes.size();
+        }
         click(login, R.id.tv_get_code);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return server.lastCode(phone) != null;
+                synchronized (server.state) {
+                    return server.state.codes.size() > codesBefore;
+                }
             }
         });
         type(login, R.id.ed_indentify_code, server.lastCode(phone));
