@@ -253,14 +253,14 @@ public class EmailDetailBean implements Serializable {
 
     /**
      * An attachment: its id for the download URL, file name and size text. exist and canClick
-     * are screen state, not server data.
+     * are screen state, not server data; canClick is true until a download of it is under way.
      */
     public static class AttachsBean implements Serializable {
         private String attachid;
         private String objname;
         private String filesize;
         private boolean exist;//本地已下载
-        private boolean canClick;//可点击
+        private boolean canClick = true;//可点击
 
         public String getAttachid() {
             return attachid;
