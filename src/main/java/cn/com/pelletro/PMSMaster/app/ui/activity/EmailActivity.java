@@ -166,7 +166,10 @@ public class EmailActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        if (requestCode == 0 && resultCode == 1) {
+        if (requestCode == 0 && resultCode == 1 && data.getBooleanExtra("isRefreshEmail", false)) {
+            // From EmailDetailActivity after a reply or forward was sent: reload every page.
+            emailAdapter.outReload("");
+        } else if (requestCode == 0 && resultCode == 1) {
             // From EmailDetailActivity: reload that box and its unread count.
             emailAdapter.getUnreadCount(data.getStringExtra("title"));
         } else if (resultCode == 2 && data.getBooleanExtra("sendSuccess", false)) {
