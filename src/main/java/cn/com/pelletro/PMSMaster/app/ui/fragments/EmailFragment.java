@@ -496,9 +496,9 @@ public class EmailFragment extends BaseFragment implements EmailView, KeybordLis
     }
 
     /**
-     * 批量标记为已读或删除
+     * 批量标记为未读或删除
      *
-     * @param isSignUnread true 标记为已读
+     * @param isSignUnread true 标记为未读
      *                     false 删除
      */
     public void signUnreadOrDelete(boolean isSignUnread) {
@@ -508,7 +508,7 @@ public class EmailFragment extends BaseFragment implements EmailView, KeybordLis
             if (selectData.size() > 0) {
                 for (int i = 0; i < selectData.size(); i++) {
                     EmailBean bean = selectData.get(i);
-                    // Local beans are marked read before the request, whatever its result.
+                    // Local beans are marked unread (isnew 0) before the request, whatever its result.
                     bean.setIsnew(0);
                     buffer.append(bean.getId() + ",");
                 }
