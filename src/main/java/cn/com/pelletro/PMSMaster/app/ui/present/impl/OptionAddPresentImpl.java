@@ -120,8 +120,6 @@ public class OptionAddPresentImpl extends BasePresentTwo {
                             upCount--;
                         }
                         Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
-                        // The success path compares the list against upCount, so keys left from an
-                        // earlier batch would change when this fires.
                         if (upPicPathList.size() == upCount) {
                             mOptionAddView.upPicComplete(upPicPathList);
                         }
@@ -134,6 +132,7 @@ public class OptionAddPresentImpl extends BasePresentTwo {
     public void upFile(final List<LocalMedia> selectList) {
         // An empty selection sends no token request and never calls upPicComplete.
         upCount = 0;
+        upPicPathList.clear();
         if (selectList.size() > 0) {
             requestToken(selectList);
         }
