@@ -53,7 +53,7 @@ public class NoticesTest extends AppTest {
     }
 
     /** The rows of a list, laid out as a frame would. */
-    private static List<View> rows(RecyclerView list) {
+    static List<View> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
@@ -70,7 +70,7 @@ public class NoticesTest extends AppTest {
     }
 
     /** A viewer app on the device that opens any file. */
-    private static void installViewer() {
+    static void installViewer() {
         ComponentName viewer = new ComponentName("viewer.app", "viewer.app.View");
         IntentFilter filter = IntentFilter.create(Intent.ACTION_VIEW, "*/*");
         filter.addCategory(Intent.CATEGORY_DEFAULT);
@@ -79,7 +79,7 @@ public class NoticesTest extends AppTest {
     }
 
     /** The file the app last asked another app to show, or null. */
-    private static Uri shown() {
+    static Uri shown() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (Intent.ACTION_VIEW.equals(next.getAction())) {
