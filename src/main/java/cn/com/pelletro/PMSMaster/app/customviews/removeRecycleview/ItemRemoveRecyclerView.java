@@ -8,15 +8,12 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
 /**
  * A list whose rows can be swiped left to show a delete button. A row is a ViewGroup whose last
  * child is the delete view, laid out just past the row's right edge; swiping scrolls the row's
  * content by up to that view's width. At most one row is open: any touch outside its delete view
- * closes it. Tapping a row calls onItemClick; tapping the delete view of the open row removes the
- * item from the adapter's data (when the adapter is a BaseQuickAdapter) and then calls
- * onDeleteClick with its position, so the listener only has to notify the adapter.
+ * closes it. Tapping a row calls onItemClick; tapping the delete view of the open row calls
+ * onDeleteClick with its position, and the listener removes the item.
  */
 public class ItemRemoveRecyclerView extends RecyclerView {
     private int mTouchSlop;
@@ -148,9 +145,6 @@ public class ItemRemoveRecyclerView extends RecyclerView {
         closeOpenItem();
         if (position == NO_POSITION) {
             return;
-        }
-        if (getAdapter() instanceof BaseQuickAdapter) {
-            ((BaseQuickAdapter) getAdapter()).getData().remove(position);
         }
         if (mListener != null) {
             mListener.onDeleteClick(position);

@@ -2,7 +2,8 @@
  * Shows a swipe-to-delete ItemRemoveRecyclerView filled with 50 locally built DragBean rows
  * labelled 0 to 49, with no presenter or network loading. initView must run before initData
  * because initData hands its list to the adapter created there. Taps show a toast with the row
- * position, and the delete callback tells the adapter that row was removed.
+ * position, and the delete callback removes that row from the adapter's data and tells the
+ * adapter.
  */
 package cn.com.pelletro.PMSMaster.app.ui.activity;
 
@@ -83,6 +84,7 @@ public class TestDragActivity extends BaseActivity {
 
             @Override
             public void onDeleteClick(int position) {
+                dragAdapter.getData().remove(position);
                 dragAdapter.notifyItemRemoved(position);
             }
         });

@@ -19,6 +19,7 @@ import cn.com.pelletro.PMSMaster.app.ui.activity.KnowledgeActivity;
 import cn.com.pelletro.PMSMaster.app.ui.activity.MainActivity;
 import cn.com.pelletro.PMSMaster.app.ui.activity.MyOptionActivity;
 import cn.com.pelletro.PMSMaster.app.ui.activity.NoticeActivity;
+import cn.com.pelletro.PMSMaster.app.ui.activity.QuestionActivity;
 import cn.com.pelletro.PMSMaster.app.ui.activity.ReportTableActivity;
 import cn.com.pelletro.PMSMaster.app.ui.activity.TestDragActivity;
 import cn.com.pelletro.PMSMaster.app.ui.adapter.ApplicationBannerHolder;
@@ -90,9 +91,8 @@ public class ApplicationFragment extends Fragment implements View.OnClickListene
         TextView mTvknowledge = (TextView) view.findViewById(R.id.tv_knowledge);
         TextView mTvStore = (TextView) view.findViewById(R.id.tv_store);
         TextView mTvActivity = (TextView) view.findViewById(R.id.tv_activity);
+        // The comment entry gets a listener but has no case in onClick, so tapping it does nothing.
         TextView mTvComment = (TextView) view.findViewById(R.id.tv_comment);
-        // The comment and questionnaire entries get listeners but have no case in onClick, so
-        // tapping them does nothing.
         TextView mTvQuestionnaire = (TextView) view.findViewById(R.id.tv_questionnaire);
         TextView mTvReport = (TextView) view.findViewById(R.id.tv_report);
         TextView mTvMonotor = (TextView) view.findViewById(R.id.tv_monotor);
@@ -167,6 +167,9 @@ public class ApplicationFragment extends Fragment implements View.OnClickListene
                 break;
             case R.id.tv_activity:
                 StartIntentUtils.startIntentUtils(getActivity(), ActiviActivity.class);
+                break;
+            case R.id.tv_questionnaire:
+                StartIntentUtils.startIntentUtils(getActivity(), QuestionActivity.class);
                 break;
             case R.id.tv_report:
                 StartIntentUtils.startIntentUtils(getActivity(), ReportTableActivity.class);
