@@ -2,6 +2,7 @@ package cn.com.pelletro.PMSMaster.app.customviews.tablayout;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -72,5 +73,32 @@ public class CommonTabLayout extends LinearLayout {
 
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * Makes one tab per title and keeps the tabs and the pager on the same page.
+     */
+    public void setViewPager(final ViewPager pager, String[] titles, int selectedIcon, int unselectedIcon) {
+        ArrayList<CustomTabEntity> data = new ArrayList<>();
+        for (String title : titles) {
+            data.add(new TabEntity(title, selectedIcon, unselectedIcon));
+        }
+        setTabData(data);
+        setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                pager.setCurrentItem(position, false);
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+            }
+        });
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                setCurrentTab(position);
+            }
+        });
     }
 }

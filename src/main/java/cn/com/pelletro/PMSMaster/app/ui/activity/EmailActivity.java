@@ -8,22 +8,17 @@ package cn.com.pelletro.PMSMaster.app.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.com.pelletro.PMSMaster.R;
 import cn.com.pelletro.PMSMaster.app.customviews.MyViewPager;
 import cn.com.pelletro.PMSMaster.app.customviews.tablayout.CommonTabLayout;
-import cn.com.pelletro.PMSMaster.app.customviews.tablayout.TabEntity;
-import cn.com.pelletro.PMSMaster.app.customviews.tablayout.listener.CustomTabEntity;
-import cn.com.pelletro.PMSMaster.app.customviews.tablayout.listener.OnTabSelectListener;
 import cn.com.pelletro.PMSMaster.app.ui.BaseActivity;
 import cn.com.pelletro.PMSMaster.app.ui.adapter.EmailAdapter;
 import cn.com.pelletro.PMSMaster.app.ui.present.BasePresentTwo;
 import cn.com.pelletro.mylibrary.resourcelibrary.intent.StartIntentUtils;
 
-import java.util.ArrayList;
 
 public class EmailActivity extends BaseActivity {
     private String[] titles;
@@ -44,27 +39,7 @@ public class EmailActivity extends BaseActivity {
         tvSelectAll = findViewById(R.id.tv_select_all);
         emailAdapter = new EmailAdapter(getSupportFragmentManager(), titles);
         viewPager.setAdapter(emailAdapter);
-        ArrayList<CustomTabEntity> tabs = new ArrayList<>();
-        for (String title : titles) {
-            tabs.add(new TabEntity(title, 0, 0));
-        }
-        tabLayout.setTabData(tabs);
-        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
-            @Override
-            public void onTabSelect(int position) {
-                viewPager.setCurrentItem(position);
-            }
-
-            @Override
-            public void onTabReselect(int position) {
-            }
-        });
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                tabLayout.setCurrentTab(position);
-            }
-        });
+        tabLayout.setViewPager(viewPager, titles, 0, 0);
         for (int id : new int[]{R.id.tv_edit, R.id.tv_select_all, R.id.tv_sign_unread, R.id.tv_delete}) {
             findViewById(id).setOnClickListener(this);
         }

@@ -13,9 +13,6 @@ import android.view.View;
 import cn.com.pelletro.PMSMaster.R;
 import cn.com.pelletro.PMSMaster.app.customviews.MyViewPager;
 import cn.com.pelletro.PMSMaster.app.customviews.tablayout.CommonTabLayout;
-import cn.com.pelletro.PMSMaster.app.customviews.tablayout.TabEntity;
-import cn.com.pelletro.PMSMaster.app.customviews.tablayout.listener.CustomTabEntity;
-import cn.com.pelletro.PMSMaster.app.customviews.tablayout.listener.OnTabSelectListener;
 import cn.com.pelletro.PMSMaster.app.modle.bean.ApplicationItemBean;
 import cn.com.pelletro.PMSMaster.app.modle.bean.BannerBean;
 import cn.com.pelletro.PMSMaster.app.modle.bean.EventBeanAboutUnReadCount;
@@ -82,7 +79,7 @@ public class MainActivity extends BaseActivity implements ApplicationFragmentVie
 
     private void initTabs() {
         vpMain = findViewById(R.id.vp_main);
-        final CommonTabLayout tlMain = findViewById(R.id.tl_main);
+        CommonTabLayout tlMain = findViewById(R.id.tl_main);
         Bundle contackBundle = new Bundle();
         contackBundle.putParcelableArrayList("selectkey", new ArrayList<>());
         final List<Fragment> fragments = new ArrayList<>();
@@ -101,25 +98,10 @@ public class MainActivity extends BaseActivity implements ApplicationFragmentVie
                 return fragments.size();
             }
         });
-        ArrayList<CustomTabEntity> tabs = new ArrayList<>();
-        for (String title : tabTitles) {
-            tabs.add(new TabEntity(title, R.drawable.tab_icon_select, R.drawable.tab_icon_unselect));
-        }
-        tlMain.setTabData(tabs);
-        tlMain.setOnTabSelectListener(new OnTabSelectListener() {
-            @Override
-            public void onTabSelect(int position) {
-                vpMain.setCurrentItem(position, false);
-            }
-
-            @Override
-            public void onTabReselect(int position) {
-            }
-        });
+        tlMain.setViewPager(vpMain, tabTitles, R.drawable.tab_icon_select, R.drawable.tab_icon_unselect);
         vpMain.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                tlMain.setCurrentTab(position);
                 setTitleName(tabTitles[position]);
                 rvOffice.setVisibility(position == 0 && Contants.currentUserType != 2 ? View.VISIBLE : View.GONE);
             }

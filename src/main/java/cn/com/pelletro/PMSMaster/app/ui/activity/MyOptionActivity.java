@@ -12,16 +12,12 @@ import android.view.View;
 
 import cn.com.pelletro.PMSMaster.R;
 import cn.com.pelletro.PMSMaster.app.customviews.tablayout.CommonTabLayout;
-import cn.com.pelletro.PMSMaster.app.customviews.tablayout.TabEntity;
-import cn.com.pelletro.PMSMaster.app.customviews.tablayout.listener.CustomTabEntity;
-import cn.com.pelletro.PMSMaster.app.customviews.tablayout.listener.OnTabSelectListener;
 import cn.com.pelletro.PMSMaster.app.ui.BaseActivity;
 import cn.com.pelletro.PMSMaster.app.ui.adapter.OptionPagerAdapter;
 import cn.com.pelletro.PMSMaster.app.ui.present.BasePresentTwo;
 import cn.com.pelletro.PMSMaster.app.ui.views.impl.MyOptionView;
 import cn.com.pelletro.mylibrary.resourcelibrary.intent.StartIntentUtils;
 
-import java.util.ArrayList;
 
 public class MyOptionActivity extends BaseActivity implements MyOptionView {
     private OptionPagerAdapter optionPagerAdapter;
@@ -31,33 +27,13 @@ public class MyOptionActivity extends BaseActivity implements MyOptionView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tab_pager);
         String[] titles = {"全部", "未处理", "已处理"};
-        final ViewPager viewPager = findViewById(R.id.view_pager);
-        final CommonTabLayout tabLayout = findViewById(R.id.tab_layout);
+        ViewPager viewPager = findViewById(R.id.view_pager);
+        CommonTabLayout tabLayout = findViewById(R.id.tab_layout);
         optionPagerAdapter = new OptionPagerAdapter(getSupportFragmentManager(), titles);
         // All three pages stay attached, so a refresh reaches each of them.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(optionPagerAdapter);
-        ArrayList<CustomTabEntity> tabs = new ArrayList<>();
-        for (String title : titles) {
-            tabs.add(new TabEntity(title, 0, 0));
-        }
-        tabLayout.setTabData(tabs);
-        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
-            @Override
-            public void onTabSelect(int position) {
-                viewPager.setCurrentItem(position);
-            }
-
-            @Override
-            public void onTabReselect(int position) {
-            }
-        });
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                tabLayout.setCurrentTab(position);
-            }
-        });
+        tabLayout.setViewPager(viewPager, titles, 0, 0);
     }
 
     @Override

@@ -11,14 +11,10 @@ import android.view.View;
 
 import cn.com.pelletro.PMSMaster.R;
 import cn.com.pelletro.PMSMaster.app.customviews.tablayout.CommonTabLayout;
-import cn.com.pelletro.PMSMaster.app.customviews.tablayout.TabEntity;
-import cn.com.pelletro.PMSMaster.app.customviews.tablayout.listener.CustomTabEntity;
-import cn.com.pelletro.PMSMaster.app.customviews.tablayout.listener.OnTabSelectListener;
 import cn.com.pelletro.PMSMaster.app.ui.BaseActivity;
 import cn.com.pelletro.PMSMaster.app.ui.fragments.QuestionFragment;
 import cn.com.pelletro.PMSMaster.app.ui.present.BasePresentTwo;
 
-import java.util.ArrayList;
 
 public class QuestionActivity extends BaseActivity {
 
@@ -27,8 +23,8 @@ public class QuestionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tab_pager);
         final String[] titles = {"全部", "进行中", "已结束"};
-        final ViewPager viewPager = findViewById(R.id.view_pager);
-        final CommonTabLayout tabLayout = findViewById(R.id.tab_layout);
+        ViewPager viewPager = findViewById(R.id.view_pager);
+        CommonTabLayout tabLayout = findViewById(R.id.tab_layout);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -40,27 +36,7 @@ public class QuestionActivity extends BaseActivity {
                 return titles.length;
             }
         });
-        ArrayList<CustomTabEntity> tabs = new ArrayList<>();
-        for (String title : titles) {
-            tabs.add(new TabEntity(title, 0, 0));
-        }
-        tabLayout.setTabData(tabs);
-        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
-            @Override
-            public void onTabSelect(int position) {
-                viewPager.setCurrentItem(position);
-            }
-
-            @Override
-            public void onTabReselect(int position) {
-            }
-        });
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                tabLayout.setCurrentTab(position);
-            }
-        });
+        tabLayout.setViewPager(viewPager, titles, 0, 0);
     }
 
     @Override
