@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Getui push SDK's GTIntentService (com.igexin.sdk). The Getui push service is not
  * rebuilt; this plain stand-in only lets the project's code compile and run. The app subclasses it
- * to receive the push callbacks below; nothing calls them yet.
+ * to receive the push callbacks below; PushManager calls onReceiveClientId and onReceiveMessageData.
  */
 package com.igexin.sdk;
 

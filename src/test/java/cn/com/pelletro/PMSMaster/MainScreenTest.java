@@ -37,11 +37,11 @@ import cn.com.pelletro.PMSMaster.app.ui.activity.SignActivity;
 import cn.com.pelletro.PMSMaster.app.ui.activity.SignRecordActivity;
 import cn.com.pelletro.PMSMaster.app.ui.activity.TestDragActivity;
 import cn.com.pelletro.PMSMaster.app.ui.activity.UserInfoActivity;
-import cn.com.pelletro.PMSMaster.app.ui.service.DemoIntentService;
 import cn.com.pelletro.mylibrary.resourcelibrary.shareutils.SharedPreferencesUitl;
 
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.EMClient;
+import com.igexin.sdk.PushManager;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -170,7 +170,6 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void startRegistersTheChatAccountAndThePushId() {
-        new DemoIntentService().onReceiveClientId(RuntimeEnvironment.getApplication(), "cid-42");
         loginAs("13800000001");
         waitFor(() -> EMClient.getInstance().getCurrentUser() != null);
         synchronized (server.state) {
@@ -178,7 +177,7 @@ public class MainScreenTest extends AppTest {
         }
         waitFor(() -> {
             synchronized (server.state) {
-                return "cid-42".equals(binding("13800000001").getString("clientid"));
+                return PushManager.getInstance().getClientId().equals(binding("13800000001").getString("clientid"));
             }
         });
     }
