@@ -43,12 +43,11 @@ public class PushTest extends AppTest {
         return shadowOf(manager).getAllNotifications();
     }
 
-    /** The user taps the newest notification; Android starts its content intent. */
+    /** The user taps the first notification shown; Android starts its content intent. */
     private Activity tapNotification(Activity from, String title) throws Exception {
-        List<Notification> shown = notifications();
-        Notification last = shown.get(shown.size() - 1);
-        assertEquals(title, last.extras.getString(Notification.EXTRA_TITLE));
-        last.contentIntent.send();
+        Notification first = notifications().get(0);
+        assertEquals(title, first.extras.getString(Notification.EXTRA_TITLE));
+        first.contentIntent.send();
         return follow(from);
     }
 
@@ -106,9 +105,11 @@ public class PushTest extends AppTest {
     }
 
     @Test
-    public void newsMessageOpensTheItem() throws Exception {
+    public void newsMessageOpensTheItemAndEachMessageKeepsItsNotification() throws Exception {
         MainActivity main = loginAs("13800000001");
         push(MessageGeTui.TYPE_NEWS, "d3");
+        push(MessageGeTui.TYPE_NEWS, "d1");
+        assertEquals(2, notifications().size());
         final Activity item = tapNotification(main, "您有一条新闻");
         assertTrue(item instanceof NewsDetailActivity);
         waitFor(() -> text(item, R.id.tv_theme).equals("虹桥店顺利通过消防检查"));
@@ -132,16 +133,5 @@ public class PushTest extends AppTest {
         final Activity detail = follow(main);
         assertTrue(detail instanceof ApprovalProcessActivity);
         waitFor(() -> text(detail, R.id.tv_apply_title).equals("虹桥店巡检出差"));
-    }
-
-    @Test
-    public void eachMessageKeepsItsOwnNotification() throws Exception {
-        MainActivity main = loginAs("13800000001");
-        push(MessageGeTui.TYPE_NEWS, "d3");
-        push(MessageGeTui.TYPE_NEWS, "d1");
-        assertEquals(2, notifications().size());
-        notifications().get(0).contentIntent.send();
-        final Activity item = follow(main);
-        waitFor(() -> text(item, R.id.tv_theme).equals("虹桥店顺利通过消防检查"));
     }
 }
