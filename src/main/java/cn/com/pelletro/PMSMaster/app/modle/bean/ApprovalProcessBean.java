@@ -141,77 +141,13 @@ public class ApprovalProcessBean {
         /**
          * The people the request is copied to, names and ids in the same order.
          */
-        public static class CopytoBean {
-            private List<String> names;
-            private List<String> ids;
-
-            public List<String> getNames() {
-                return names;
-            }
-
-            public void setNames(List<String> names) {
-                this.names = names;
-            }
-
-            public List<String> getIds() {
-                return ids;
-            }
-
-            public void setIds(List<String> ids) {
-                this.ids = ids;
-            }
+        public static class CopytoBean extends EmailDetailBean.SendfromBean {
         }
 
         /**
-         * An attachment: its id for the download URL, file name and size text. exist and canClick
-         * are screen state, not server data; a row is clickable until its download runs.
+         * An attachment, with the fields of a mail's attachment.
          */
-        public static class AttachsBean {
-            private String attachid;
-            private String objname;
-            private String filesize;
-            private boolean exist;//本地已下载
-            private boolean canClick = true;//可点击
-
-            public String getAttachid() {
-                return attachid;
-            }
-
-            public void setAttachid(String attachid) {
-                this.attachid = attachid;
-            }
-
-            public String getObjname() {
-                return objname;
-            }
-
-            public void setObjname(String objname) {
-                this.objname = objname;
-            }
-
-            public String getFilesize() {
-                return filesize;
-            }
-
-            public void setFilesize(String filesize) {
-                this.filesize = filesize;
-            }
-
-            public boolean isExist() {
-                return exist;
-            }
-
-            public void setExist(boolean exist) {
-                this.exist = exist;
-            }
-
-            public boolean isCanClick() {
-                return canClick;
-            }
-
-            public void setCanClick(boolean canClick) {
-                this.canClick = canClick;
-            }
+        public static class AttachsBean extends EmailDetailBean.AttachsBean {
         }
     }
 

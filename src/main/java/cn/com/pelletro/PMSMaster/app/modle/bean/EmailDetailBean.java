@@ -134,73 +134,19 @@ public class EmailDetailBean implements Serializable {
     /**
      * The To people, names and ids in the same order.
      */
-    public static class SendtoBean implements Serializable {
-        private List<String> names;
-        private List<String> ids;
-
-        public List<String> getNames() {
-            return names;
-        }
-
-        public void setNames(List<String> names) {
-            this.names = names;
-        }
-
-        public List<String> getIds() {
-            return ids;
-        }
-
-        public void setIds(List<String> ids) {
-            this.ids = ids;
-        }
+    public static class SendtoBean extends SendfromBean {
     }
 
     /**
      * The Cc people, names and ids in the same order.
      */
-    public static class CopytoBean implements Serializable {
-        private List<String> names;
-        private List<String> ids;
-
-        public List<String> getNames() {
-            return names;
-        }
-
-        public void setNames(List<String> names) {
-            this.names = names;
-        }
-
-        public List<String> getIds() {
-            return ids;
-        }
-
-        public void setIds(List<String> ids) {
-            this.ids = ids;
-        }
+    public static class CopytoBean extends SendfromBean {
     }
 
     /**
      * The Bcc people, names and ids in the same order.
      */
-    public static class SecrettoBean implements Serializable {
-        private List<String> names;
-        private List<String> ids;
-
-        public List<String> getNames() {
-            return names;
-        }
-
-        public void setNames(List<String> names) {
-            this.names = names;
-        }
-
-        public List<String> getIds() {
-            return ids;
-        }
-
-        public void setIds(List<String> ids) {
-            this.ids = ids;
-        }
+    public static class SecrettoBean extends SendfromBean {
     }
 
     /**
@@ -230,25 +176,7 @@ public class EmailDetailBean implements Serializable {
     /**
      * The next mail: exist 1 when there is one.
      */
-    public static class NextBean implements Serializable {
-        private int exist;
-        private String id;
-
-        public int getExist() {
-            return exist;
-        }
-
-        public void setExist(int exist) {
-            this.exist = exist;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
+    public static class NextBean extends BeforeBean {
     }
 
     /**

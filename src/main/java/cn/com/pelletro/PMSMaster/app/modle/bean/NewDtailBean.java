@@ -80,54 +80,8 @@ public class NewDtailBean {
     }
 
     /**
-     * An attachment: its id for the download URL, file name and size text. exist and canClick
-     * are screen state, not server data.
+     * An attachment, with the fields of a mail's attachment.
      */
-    public static class AttachsBean {
-        private String attachid;
-        private String objname;
-        private String filesize;
-        private boolean exist;//本地已下载
-        private boolean canClick = true;//可点击
-
-        public String getAttachid() {
-            return attachid;
-        }
-
-        public void setAttachid(String attachid) {
-            this.attachid = attachid;
-        }
-
-        public String getObjname() {
-            return objname;
-        }
-
-        public void setObjname(String objname) {
-            this.objname = objname;
-        }
-
-        public String getFilesize() {
-            return filesize;
-        }
-
-        public void setFilesize(String filesize) {
-            this.filesize = filesize;
-        }
-
-        public boolean isExist() {
-            return exist;
-        }
-
-        public void setExist(boolean exist) {
-            this.exist = exist;
-        }
-
-        public boolean isCanClick() {
-            return canClick;
-        }
-
-        public void setCanClick(boolean canClick) {
-            this.canClick = canClick;
-        }
+    public static class AttachsBean extends EmailDetailBean.AttachsBean {
     }
 }

@@ -33,6 +33,7 @@ import cn.com.pelletro.PMSMaster.app.ui.present.impl.OptionAddPresentImpl;
 import cn.com.pelletro.PMSMaster.app.ui.views.impl.OptionAddView;
 import cn.com.pelletro.PMSMaster.util.AndroidBug5497Workaround;
 import cn.com.pelletro.PMSMaster.util.AppManager;
+import cn.com.pelletro.PMSMaster.util.PictureSelectUtil;
 import cn.com.pelletro.mylibrary.resourcelibrary.keyboard.KeyboardUtils;
 import cn.com.pelletro.mylibrary.resourcelibrary.shareutils.SharedPreferencesUitl;
 import cn.com.pelletro.mylibrary.resourcelibrary.toast.ToastUtil;
@@ -283,25 +284,9 @@ public class OptionAddActivity extends BaseActivity implements View.OnClickListe
         switch (type) {
             case 0:
                 FunctionConfig config = new FunctionConfig();
-                config.setType(1);
-                config.setCompress(true);
-                config.setEnablePixelCompress(true);
-                config.setEnableQualityCompress(true);
-                config.setMaxSelectNum(6);
-                config.setSelectMode(1);
-                config.setShowCamera(true);
-                config.setEnablePreview(true);
-                config.setEnableCrop(false);
-                config.setPreviewVideo(false);
                 // The current selection is handed to the picker, so images already chosen are part
                 // of its starting state instead of being lost on a second pick.
-                config.setSelectMedia(selectList);
-                config.setCheckNumMode(false);
-                config.setCompressQuality(100);
-                config.setImageSpanCount(4);
-                config.setCompressFlag(2);
-                config.setCompressW(0);
-                config.setCompressH(0);
+                PictureSelectUtil.initOption(config, selectList, 2);
                 PictureConfig.init(config);
                 PictureConfig.getPictureConfig().openPhoto(this, resultCallback);
                 break;
