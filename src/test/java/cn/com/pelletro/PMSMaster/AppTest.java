@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import cn.com.pelletro.PMSMaster.app.ui.activity.MainActivity;
 import cn.com.pelletro.PMSMaster.app.ui.activity.StartUpActivity;
 import cn.com.pelletro.stub.StubServer;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,10 +58,10 @@ public abstract class AppTest {
     }
 
     protected <T extends Activity> T launch(Class<T> type) {
-        return open(Robolectric.buildActivity(type));
+        return start(Robolectric.buildActivity(type));
     }
 
-    private <T extends Activity> T open(ActivityController<T> controller) {
+    private <T extends Activity> T start(ActivityController<T> controller) {
         opened.add(controller);
         return controller.setup().get();
     }
@@ -73,7 +77,7 @@ public abstract class AppTest {
         }
         try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            return open(Robolectric.buildActivity(type, next));
+            return start(Robolectric.buildActivity(type, next));
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -114,6 +118,35 @@ public abstract class AppTest {
     protected void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps an entry and opens the screen it starts.
+     */
+    protected Activity open(Activity from, int entry) {
+        click(from, entry);
+        return follow(from);
+    }
+
+    /**
+     * The rows of a list, laid out as a tall frame would.
+     */
+    protected static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(list.getChildAt(i));
+        }
+        return out;
+    }
+
+    /**
+     * The items of a list's adapter.
+     */
+    protected static List<?> data(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
     /**

@@ -73,7 +73,7 @@ public class ApprovalTest extends AppTest {
         popup().findViewById(R.id.tv_file).performClick();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(agenda)));
-        assertEquals(2, rows((RecyclerView) form.findViewById(R.id.recyclerView_file_select)));
+        assertEquals(2, count((RecyclerView) form.findViewById(R.id.recyclerView_file_select)));
         click(form, R.id.bt_submit);
         waitFor(form::isFinishing);
         JSONObject flow = flow("培训费报销");
@@ -93,7 +93,7 @@ public class ApprovalTest extends AppTest {
         assertEquals("张伟的通用审批", text(detail, R.id.tv_title));
         assertEquals("请假申请", text(detail, R.id.tv_apply_type));
         assertEquals("2024-02-29", text(detail, R.id.tv_about_date));
-        assertEquals(2, rows((RecyclerView) detail.findViewById(R.id.recyclerView_process)));
+        assertEquals(2, count((RecyclerView) detail.findViewById(R.id.recyclerView_process)));
         assertEquals(Arrays.asList("刘洋"), data((RecyclerView) detail.findViewById(R.id.recyclerView_copyer)));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -161,14 +161,14 @@ public class ApprovalTest extends AppTest {
         Activity hub = approvals(loginAs(ZHANG), "12");
         Activity todo = open(hub, R.id.rl_wait_approval);
         RecyclerView todos = list(todo, 0);
-        waitFor(() -> rows(todos) == 10);
+        waitFor(() -> count(todos) == 10);
         assertEquals("待我审批的(12)", text(todo, R.id.rb_wait_approval));
         row(todos, todos.getAdapter().getItemCount() - 1);
-        waitFor(() -> rows(todos) == 12);
+        waitFor(() -> count(todos) == 12);
         assertEquals("进行中", result(todos, "采购1"));
         ((EditText) page(todo, 0).findViewById(R.id.ed_search)).setText("采购1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        waitFor(() -> rows(todos) == 3 && text(todo, R.id.rb_wait_approval).equals("待我审批的(3)")
+        waitFor(() -> count(todos) == 3 && text(todo, R.id.rb_wait_approval).equals("待我审批的(3)")
                 && text(todo, R.id.rb_already_approval).equals("我已审批的(0)"));
     }
 
@@ -179,12 +179,12 @@ public class ApprovalTest extends AppTest {
         assertEquals("我发起的", text(mine, R.id.tv_title));
         assertEquals("已完成", result(list(mine, 0), "差旅费报销"));
         Activity detail = open(mine, list(mine, 0), "差旅费报销");
-        waitFor(() -> rows((RecyclerView) detail.findViewById(R.id.recyclerView_process)) == 3);
+        waitFor(() -> count((RecyclerView) detail.findViewById(R.id.recyclerView_process)) == 3);
         assertEquals(View.GONE, detail.findViewById(R.id.bt_agree).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.ll_edit).getVisibility());
         Activity copied = open(hub, R.id.rl_copytome);
         assertEquals("进行中", result(list(copied, 0), "虹桥店巡检出差"));
-        assertEquals(1, rows(list(copied, 0)));
+        assertEquals(1, count(list(copied, 0)));
     }
 
     @Test
@@ -252,7 +252,7 @@ public class ApprovalTest extends AppTest {
         row(people, people.getAdapter().getItemCount() - 1).performClick();
         Activity picker = follow(form);
         RecyclerView list = (RecyclerView) picker.findViewById(R.id.rv_sticky_example);
-        waitFor(() -> rows(list) > 0);
+        waitFor(() -> count(list) > 0);
         for (String name : names) {
             List<?> all = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
             for (int i = 0; i < all.size(); i++) {
@@ -276,11 +276,6 @@ public class ApprovalTest extends AppTest {
             server.state.codes.removeIf(c -> phone.equals(c.getString("phone")));
         }
         return loginAs(phone);
-    }
-
-    private Activity open(Activity from, int id) {
-        click(from, id);
-        return follow(from);
     }
 
     /** Opens the request with this title from a list, once listed. */
@@ -321,12 +316,8 @@ public class ApprovalTest extends AppTest {
         return (RecyclerView) page(screen, page).findViewById(R.id.recyclerView);
     }
 
-    private static int rows(RecyclerView list) {
+    private static int count(RecyclerView list) {
         return data(list).size();
-    }
-
-    private static List<?> data(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
     /** Hands a finished screen's result to the screen that started it. */

@@ -1,7 +1,6 @@
 package cn.com.pelletro.PMSMaster;
 
 import static cn.com.pelletro.PMSMaster.NoticesTest.installViewer;
-import static cn.com.pelletro.PMSMaster.NoticesTest.rows;
 import static cn.com.pelletro.PMSMaster.NoticesTest.shown;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -63,10 +62,6 @@ public class FeedbackTest extends AppTest {
             }
         }
         throw new AssertionError("no tab " + name);
-    }
-
-    private static List<?> data(RecyclerView list) {
-        return ((BaseQuickAdapter) list.getAdapter()).getData();
     }
 
     /** My feedback, opened from the home. */

@@ -65,12 +65,6 @@ public class HotelTest extends AppTest {
         return open(loginAs("13800000002"), entry);
     }
 
-    /** Taps an entry and opens the screen it starts. */
-    private Activity open(Activity from, int entry) {
-        click(from, entry);
-        return follow(from);
-    }
-
     private Activity storeFigures() {
         Activity hotel = home(R.id.tv_store);
         waitFor(() -> text(hotel, R.id.tv_house_count).equals("24"));

@@ -364,10 +364,6 @@ public class MailTest extends AppTest {
         return page.getView().findViewById(R.id.recyclerView_email);
     }
 
-    private static List<?> data(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-    }
-
     private static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         list.scrollToPosition(position);

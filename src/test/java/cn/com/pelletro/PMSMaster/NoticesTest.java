@@ -52,23 +52,6 @@ public class NoticesTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The rows of a list, laid out as a frame would. */
-    static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(list.getChildAt(i));
-        }
-        return out;
-    }
-
-    private Activity open(Activity from, int entry) {
-        click(from, entry);
-        return follow(from);
-    }
-
     /** A viewer app on the device that opens any file. */
     static void installViewer() {
         ComponentName viewer = new ComponentName("viewer.app", "viewer.app.View");

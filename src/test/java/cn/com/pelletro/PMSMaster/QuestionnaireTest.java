@@ -75,28 +75,11 @@ public class QuestionnaireTest extends AppTest {
         }
     }
 
-    private Activity open(Activity from, int entry) {
-        click(from, entry);
-        return follow(from);
-    }
-
     /** The list of the questionnaire tab at the position. */
     private static RecyclerView page(Activity questions, int position) {
         Fragment page = ((QuestionActivity) questions).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position);
         return page.getView().findViewById(R.id.recyclerView_question);
-    }
-
-    /** The rows a list shows, laid out as a tall frame would. */
-    private static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 8000);
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(list.getChildAt(i));
-        }
-        return out;
     }
 
     /** Title, status and end marker of each questionnaire row. */
