@@ -31,8 +31,7 @@ import okhttp3.Call;
  */
 public abstract class BasePresentTwo  {
      /**
-      * Counts finished items across a batch upload. It is never reset, so a second batch on the
-      * same instance starts from the old total and checkResult may never match count.
+      * Counts finished items of a batch upload; each batch starts it again from 0.
       */
      int upCount = 0;
     public void upLoadFile(String fileName, File file, UploadFileListener uploadFileListener)
@@ -72,6 +71,7 @@ public abstract class BasePresentTwo  {
         if(getRequest() == null){
             return;
         }
+        upCount = 0;
         final StringBuffer buffer = new StringBuffer();
         final int count = selectFileList.size();
         for (int i = 0; i < count; i++) {
