@@ -232,7 +232,7 @@ public class QuestionnaireTest extends AppTest {
         assertEquals(0, row.getScrollX());
         assertEquals("点击：3", ShadowToast.getTextOfLatestToast());
         swipe(list, y);
-        tap(list, 480 - width / 2, y);
+        tap(list, list.getWidth() - width / 2, y);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(49, count(list));
         assertEquals(List.of("0", "2", "3"), items(list).subList(0, 3));
