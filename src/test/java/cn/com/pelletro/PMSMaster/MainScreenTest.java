@@ -189,12 +189,14 @@ public class MainScreenTest extends AppTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.findViewById(R.id.iv_select_oa).performClick();
         dialog.findViewById(R.id.tv_sure_unbind).performClick();
+        // The success dialog stays two seconds before the login screen opens.
         waitFor(() -> {
-            synchronized (server.state) {
-                return binding("13800000001") == null;
-            }
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            return nextScreen() != null;
         });
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        synchronized (server.state) {
+            assertNull(binding("13800000001"));
+        }
         Activity login = follow(main);
         assertTrue(login instanceof LoginOneActivity);
         assertTrue(follow(login) instanceof IndentigyActivity);
