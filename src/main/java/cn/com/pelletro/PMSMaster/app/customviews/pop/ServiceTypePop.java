@@ -5,8 +5,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
 
 import cn.com.pelletro.PMSMaster.R;
 import cn.com.pelletro.PMSMaster.app.customviews.pop.basePop.BasePopupWindow;
@@ -46,28 +44,8 @@ public class ServiceTypePop extends BasePopupWindow {
     }
 
     @Override
-    protected Animation getShowAnimation() {
-        return AnimationUtils.loadAnimation(mContext, R.anim.anim_entry_service_type);
-    }
-
-    @Override
-    public Animation getExitAnimation() {
-        return AnimationUtils.loadAnimation(mContext, R.anim.anim_out_service_type);
-    }
-
-    @Override
-    protected View getClickToDismissView() {
-        return mPopupView.findViewById(R.id.tv_cancle);
-    }
-
-    @Override
     public View getPopupView() {
         return LayoutInflater.from(mContext).inflate(R.layout.popu_service_type, null);
-    }
-
-    @Override
-    public View getAnimaView() {
-        return mPopupView.findViewById(R.id.ll_anim);
     }
 
     public interface OnClickItemListner {

@@ -7,12 +7,15 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.PopupWindow;
+
+import cn.com.pelletro.PMSMaster.R;
 
 /**
  * A PopupWindow around the view that getPopupView builds. By default it covers the screen: the
  * popup layout's root is the dim area, and a tap on it, or on getClickToDismissView, dismisses
- * the popup. getAnimaView is the part that slides in and out.
+ * the popup. getAnimaView is the part that slides in and out; the defaults fit a bottom sheet.
  */
 public abstract class BasePopupWindow implements BasePopup {
 
@@ -64,11 +67,31 @@ public abstract class BasePopupWindow implements BasePopup {
         }
     }
 
-    protected abstract Animation getShowAnimation();
+    /**
+     * By default the bottom sheet slides in; popups without an animation return null.
+     */
+    protected Animation getShowAnimation() {
+        return AnimationUtils.loadAnimation(mContext, R.anim.anim_entry_service_type);
+    }
 
-    public abstract Animation getExitAnimation();
+    public Animation getExitAnimation() {
+        return AnimationUtils.loadAnimation(mContext, R.anim.anim_out_service_type);
+    }
 
-    protected abstract View getClickToDismissView();
+    /**
+     * By default the sheet's cancel button, tv_cancle.
+     */
+    protected View getClickToDismissView() {
+        return mPopupView.findViewById(R.id.tv_cancle);
+    }
+
+    /**
+     * By default the sheet ll_anim inside the dim root.
+     */
+    @Override
+    public View getAnimaView() {
+        return mPopupView.findViewById(R.id.ll_anim);
+    }
 
     /**
      * Called once the window has closed, however it was closed.
