@@ -141,6 +141,8 @@ public class ApprovalTest extends AppTest {
         waitFor(() -> text(todo, R.id.rb_already_approval).equals("我已审批的(1)")
                 && text(todo, R.id.rb_wait_approval).equals("待我审批的(1)"));
         assertEquals("已退回", result(list(todo, 1), "年会场地预订"));
+        // the done page was empty when the to-do screen opened: its cover goes once the row is in
+        assertFalse(page(todo, 1).findViewById(R.id.tv_state_message).isShown());
 
         main = logInAgain(main, CHEN);
         hub = approvals(main, "1");

@@ -89,6 +89,7 @@ public class ApprovalWaitPresentImpl extends BasePresentTwo {
                     approvalWaitView.hideLoading();
                     if (response != null) {
                         List<ApprovalBean> datas = (List<ApprovalBean>) response.getData();
+                        removeNetErrorOrEmplty(approvalWaitView);
 
                         if (pageNo == 1) {
                             if (datas.size() == 0) {
