@@ -341,6 +341,14 @@ public class ContactsTest extends AppTest {
         assertEquals("确认15", text(pick, R.id.tv_sure));
         assertFalse(strip.contains("陈静") || strip.contains("黄勇"));
         assertTrue(strip.contains("李娜"));
+        // The first pick taken off the strip, a later one unticked in the list: those two go.
+        assertEquals("李娜", strip.get(0));
+        tap(((RecyclerView) pick.findViewById(R.id.recyclerView_contack)).getChildAt(0).findViewById(R.id.iv_del));
+        tick(list, "孙丽");
+        strip = shown(pick.findViewById(R.id.recyclerView_contack));
+        assertEquals("确认13", text(pick, R.id.tv_sure));
+        assertFalse(strip.contains("李娜") || strip.contains("孙丽"));
+        assertTrue(strip.contains("张伟"));
 
         Activity[] tree = new Activity[1];
         tree(pick, R.id.rl_origanzation, tree);

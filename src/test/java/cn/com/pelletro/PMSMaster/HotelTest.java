@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.com.pelletro.PMSMaster.app.customviews.textview.TypefaceUtils;
+import cn.com.pelletro.PMSMaster.app.modle.bean.HouseStatusAllBean;
 import cn.com.pelletro.PMSMaster.app.ui.activity.AchievementTableActivity;
 import cn.com.pelletro.PMSMaster.app.ui.activity.HouseForecastActivity;
 import cn.com.pelletro.PMSMaster.app.ui.activity.HouseStatusActivity;
@@ -134,6 +137,13 @@ public class HotelTest extends AppTest {
         waitFor(() -> grid.getAdapter().getItemCount() == 24);
         shows(status, R.id.tv_house_empty, "空房(10)", R.id.tv_house_live, "在住(8)", R.id.tv_house_dirty, "脏房(1)",
                 R.id.tv_house_clean, "清洁(4)", R.id.tv_house_reserver, "预定(1)", R.id.tv_house_repair, "维修(0)");
+        // Each cell shows its own room's colour.
+        List<View> cells = rows(grid);
+        for (int i = 0; i < cells.size(); i++) {
+            String color = ((HouseStatusAllBean.RoomStatusListBean) data(grid).get(i)).getRoomStatusColor();
+            GradientDrawable cell = (GradientDrawable) cells.get(i).findViewById(R.id.tv_house_status_adapter).getBackground();
+            assertEquals(Color.parseColor(color), cell.getColor().getDefaultColor());
+        }
 
         searchRooms(status, "30", 8);
         assertEquals("301", rows(grid, R.id.tv_house_status_adapter).get(0));
@@ -254,5 +264,15 @@ public class HotelTest extends AppTest {
         click(forecast, R.id.tv_after_the_day);
         click(forecast, R.id.tv_after_the_day);
         assertEquals(daysAgo(0), text(forecast, R.id.tv_data));
+
+        // A 31st reached from a shorter month opens the picker on that day.
+        pick(forecast, R.id.tv_data, "2025-02-05");
+        for (int i = 0; i < 5; i++) {
+            click(forecast, R.id.tv_before_the_day);
+        }
+        assertEquals("2025-01-31", text(forecast, R.id.tv_data));
+        click(forecast, R.id.tv_data);
+        popup().findViewById(R.id.wheel_ok).performClick();
+        assertEquals("2025-01-31", text(forecast, R.id.tv_data));
     }
 }

@@ -228,6 +228,13 @@ public class MailTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         waitFor(() -> data(list).size() == 1);
         assertEquals("门店巡检安排", text(inbox, 0, R.id.tv_title));
+
+        // Cleared, the search lists a full first page again, and its rest still loads.
+        type(inbox.getView(), R.id.ed_search, "");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitFor(() -> data(list).size() == 10);
+        row(list, list.getAdapter().getItemCount() - 1);
+        waitFor(() -> data(list).size() == 14);
     }
 
     @Test

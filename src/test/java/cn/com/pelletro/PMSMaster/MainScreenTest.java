@@ -229,15 +229,16 @@ public class MainScreenTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         AlertDialog again = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(again != choice && again.isShowing());
+        // The account ticked before shows as ticked in the dialog asked again.
+        assertEquals(R.drawable.check_contack_ic, shadowOf(((ImageView) again.findViewById(R.id.iv_select_pms)).getDrawable()).getCreatedFromResId());
         synchronized (server.state) {
             server.state.bindings.add(mine);
         }
         again.findViewById(R.id.tv_sure_unbind).performClick();
-        waitFor(() -> {
-            synchronized (server.state) {
-                return "".equals(mine.getString("pms_id"));
-            }
-        });
+        waitFor(() -> ShadowAlertDialog.getLatestDialog() != again);
+        synchronized (server.state) {
+            assertEquals("", mine.getString("pms_id"));
+        }
         assertEquals("1005", mine.getString("oa_id"));
     }
 

@@ -171,6 +171,31 @@ public class NoticesTest extends AppTest {
         assertEquals("每月18日会员日，金卡会员房费八折，银卡会员九折。", text(page, R.id.tv_activi_desc));
     }
 
+    @Test
+    public void anActivityWithoutDatesShowsNoDateInARowUsedBefore() {
+        synchronized (server.state) {
+            for (int i = 1; i <= 4; i++) {
+                server.state.activities.add(server.state.activities.get(0).clone().fluentPut("id", "b" + i)
+                        .fluentPut("start", "2000-01-0" + i + " 09:00:00"));
+            }
+            server.state.activities.add(server.state.activities.get(0).clone().fluentPut("id", "b0")
+                    .fluentPut("name", "长期活动").fluentPut("start", "").fluentPut("end", ""));
+        }
+        Activity activities = open(loginAs("13800000002"), R.id.tv_activity);
+        RecyclerView list = activities.findViewById(R.id.recyclerView_activi);
+        waitFor(() -> adapter(activities, R.id.recyclerView_activi).getData().size() == 8);
+        // A window one row high, stepped down the list, binds later activities into earlier rows.
+        for (int i = 0; i < 8; i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 100);
+        }
+        View last = list.findViewHolderForAdapterPosition(7).itemView;
+        assertEquals("长期活动", text(last, R.id.tv_content));
+        assertEquals("", text(last, R.id.tv_activi_time));
+    }
+
     private static String day(int fromToday) {
         return LocalDate.now().plusDays(fromToday).toString().replace("-", ".");
     }

@@ -51,7 +51,7 @@ public class BottomDataHelper {
                 // The stored position is the index of the node just appended, e.g. size 3 gives
                 // position 2.
                 treeNode.setBottomSelectPosition(areadyCheckedList.size() - 1);
-                adapterBottomSelectContack.notifyItemInserted(areadyCheckedList.size());
+                adapterBottomSelectContack.notifyItemInserted(areadyCheckedList.size() - 1);
             }
         } else {//删除
             // Removal clears the key even if the node is not in the list; the list is matched by
@@ -113,7 +113,7 @@ public class BottomDataHelper {
      */
     public void updateSelecTvContack() {
         // With a non-empty list the label shows the count, and select-all is reported once the
-        // count reaches totalNumber; an empty list never calls the listener.
+        // count reaches totalNumber; an empty list reports it as false.
         if (areadyCheckedList.size() > 0) {
             tvSure.setText("确认"+areadyCheckedList.size());
             StringBuffer sb = new StringBuffer();
@@ -129,6 +129,7 @@ public class BottomDataHelper {
             }
         } else {
             tvSure.setText("确认");
+            onSelectAllListner.selectAll(false);
         }
     }
 

@@ -67,7 +67,7 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 		createData();
 		initYear();
 		getNowYear();
-		initDay(getNowYear(),getNowMonth()+1);
+		initDay(MyInterger.parseInt(years[yearIndex].replace("年", "")),monthIndex+1);
 		initWheeelView(mPopview);
 		initPop();
 	}
@@ -152,7 +152,7 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 		wheelview2_id.setCurrentItem(month);
 		updateHours(wheelview2_id);
 		int day=SharedPreferencesUitl.getIntData("day");
-		// days was built for the current year and month, not for the stored ones.
+		// days was built for the stored year and month, so the stored day is one of them.
 		timesArrayAdapter = new DateArrayAdapter(mContext, days, day);
 		wheelview3_id.setViewAdapter(timesArrayAdapter);
 		wheelview3_id.setCurrentItem(day);
@@ -220,6 +220,7 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 			@Override
 			public void onDismiss() {
 				wheel_bg.setVisibility(View.GONE);
+				mTextView=null;
 			}
 		});
 		// Alpha 0, so fully transparent. PopupWindow needs a background for outside touches to
@@ -236,8 +237,8 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 		wheel_bg.setVisibility(View.VISIBLE);
 	}
 	public void showPop(TextView textView,String date) {
-		// mTextView stays set, so later showPop(String) calls also confirm through the TextView
-		// overload.
+		// mTextView is cleared when the popup closes, so a later showPop(String) confirms through
+		// the string callback.
 		mTextView=textView;
 		showPop(date);
 	}
@@ -265,7 +266,8 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 				break;
 			}
 		}
-		// Matched against days as it stands before the year and month wheels move below.
+		// Matched against the days of the given year and month.
+		initDay(MyInterger.parseInt(year),MyInterger.parseInt(mouth));
 		for (int i = 0; i < days.length; i++) {
 			if(days[i].equals(day+"日")){
 				dayInt=i;

@@ -67,7 +67,7 @@ public class MyDataLayoutTwo extends FrameLayout implements View.OnClickListener
         createData();
         initYear();
         getNowYear();
-        initDay(getNowYear(), getNowMonth());
+        initDay(MyInterger.parseInt(years[yearIndex].replace("年", "")), monthIndex + 1);
         initWheeelView(mPopview);
         initPop();
     }
@@ -160,7 +160,7 @@ public class MyDataLayoutTwo extends FrameLayout implements View.OnClickListener
         wheelview2_id.setCurrentItem(month);
         updateHours(wheelview2_id);
         int day = SharedPreferencesUitl.getIntData("day");
-        // days here matches the current year and month, not the stored year and month positions.
+        // days here matches the stored year and month positions, so the stored day is one of them.
         timesArrayAdapter = new DateArrayAdapter(mContext, days, day);
         wheelview3_id.setViewAdapter(timesArrayAdapter);
         wheelview3_id.setCurrentItem(day);
@@ -230,6 +230,7 @@ public class MyDataLayoutTwo extends FrameLayout implements View.OnClickListener
             @Override
             public void onDismiss() {
                 wheel_bg.setVisibility(View.GONE);
+                mTextView = null;
             }
         });
         // Alpha 0, so fully transparent. The background is what lets outside touches dismiss the
@@ -247,8 +248,8 @@ public class MyDataLayoutTwo extends FrameLayout implements View.OnClickListener
     }
 
     public void showPop(TextView textView, String date) {
-        // mTextView is never cleared, so later showPop(String) calls still confirm with this
-        // TextView.
+        // mTextView is cleared when the popup closes, so a later showPop(String) confirms with
+        // the string callback.
         mTextView = textView;
         showPop(date);
     }
@@ -275,7 +276,8 @@ public class MyDataLayoutTwo extends FrameLayout implements View.OnClickListener
                 break;
             }
         }
-        // The search uses days as built for the previous year and month.
+        // The day is looked up in the days of the given year and month.
+        initDay(MyInterger.parseInt(year), MyInterger.parseInt(mouth));
         for (int i = 0; i < days.length; i++) {
             if (days[i].equals(day + "日")) {
                 dayInt = i;

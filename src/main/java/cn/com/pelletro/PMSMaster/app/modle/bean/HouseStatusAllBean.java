@@ -106,7 +106,7 @@ public class HouseStatusAllBean implements Serializable {
      * Each category bean below has the same shape: a count (0 when missing) and a colour string
      * for its marker.
      */
-    public static class BookBean {
+    public static class BookBean implements Serializable {
         private int count;
         private String pointColor;
 
@@ -127,7 +127,7 @@ public class HouseStatusAllBean implements Serializable {
         }
     }
 
-    public static class CleanBean {
+    public static class CleanBean implements Serializable {
         private int count;
         private String pointColor;
 
@@ -148,7 +148,7 @@ public class HouseStatusAllBean implements Serializable {
         }
     }
 
-    public static class ClockBean {
+    public static class ClockBean implements Serializable {
         private int count;
         private String pointColor;
 
@@ -169,7 +169,7 @@ public class HouseStatusAllBean implements Serializable {
         }
     }
 
-    public static class DirtyBean {
+    public static class DirtyBean implements Serializable {
         private int count;
         private String pointColor;
 
@@ -190,7 +190,7 @@ public class HouseStatusAllBean implements Serializable {
         }
     }
 
-    public static class IsInBean {
+    public static class IsInBean implements Serializable {
         private int count;
         private String pointColor;
 
@@ -211,7 +211,7 @@ public class HouseStatusAllBean implements Serializable {
         }
     }
 
-    public static class MayLeaveBean {
+    public static class MayLeaveBean implements Serializable {
         private int count;
         private String pointColor;
 
@@ -232,7 +232,7 @@ public class HouseStatusAllBean implements Serializable {
         }
     }
 
-    public static class RepairBean {
+    public static class RepairBean implements Serializable {
         private int count;
         private String pointColor;
 
@@ -253,7 +253,7 @@ public class HouseStatusAllBean implements Serializable {
         }
     }
 
-    public static class RestBean {
+    public static class RestBean implements Serializable {
         private int count;
         private String pointColor;
 
@@ -274,7 +274,7 @@ public class HouseStatusAllBean implements Serializable {
         }
     }
 
-    public static class SelfBean {
+    public static class SelfBean implements Serializable {
         private int count;
         private String pointColor;
 
@@ -299,7 +299,7 @@ public class HouseStatusAllBean implements Serializable {
      * Status of a single room; floorNum is an int and defaults to 0 when absent, while the other
      * fields are strings and stay null.
      */
-    public static class RoomStatusListBean {
+    public static class RoomStatusListBean implements Serializable {
         private int floorNum;
         private String roomNum;
         private String roomStatus;

@@ -41,13 +41,15 @@ public class ActiviAdapter extends BaseQuickAdapter<ActiviBean, BaseViewHolder> 
         }
         String start = item.getStart();
         String end = item.getEnd();
-        // Both ends must be non-empty, otherwise the time text is not set. Only the text before
+        // Both ends must be non-empty, otherwise the time text is cleared. Only the text before
         // the first space is kept, and dashes become dots, so "YYYY-MM-DD hh:mm" shows as
         // "YYYY.MM.DD".
         if (!TextUtils.isEmpty(start) && !TextUtils.isEmpty(end)) {
             String s = start.split(" ")[0];
             String s1 = end.split(" ")[0];
             helper.setText(R.id.tv_activi_time, s.replace("-", ".") + " - " + s1.replace("-", "."));
+        } else {
+            helper.setText(R.id.tv_activi_time, "");
         }
         helper.addOnClickListener(R.id.iv_picturl);
 

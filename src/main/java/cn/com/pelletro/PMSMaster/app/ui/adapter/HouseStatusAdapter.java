@@ -23,8 +23,9 @@ public class HouseStatusAdapter extends BaseQuickAdapter<HouseStatusAllBean.Room
         holder.setText(R.id.tv_house_status_adapter, item.getRoomNum());
         TextView tvHouseStatus = holder.getView(R.id.tv_house_status_adapter);
         tvHouseStatus.setText(item.getRoomNum());
-        // The cast requires the cell background to be a GradientDrawable.
-        GradientDrawable grabable = (GradientDrawable) tvHouseStatus.getBackground();
+        // The cast requires the cell background to be a GradientDrawable. It is mutated so that
+        // its colour is this cell's own, not shared with the other cells of the same resource.
+        GradientDrawable grabable = (GradientDrawable) tvHouseStatus.getBackground().mutate();
         String roomStatusColor = item.getRoomStatusColor();
         StringBuffer  sb = new StringBuffer();
         // Colors longer than 4 characters go straight to parseColor, with no catch.

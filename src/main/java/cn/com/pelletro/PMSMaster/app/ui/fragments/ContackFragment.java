@@ -56,7 +56,6 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -419,8 +418,8 @@ public class ContackFragment extends BaseFragment implements ContackView, Keybor
 
     /**
      * Marks every row, headers included, as selected, but only employees go into the list with
-     * fresh positions 0..n-1. The list is filled on an io thread and the adapters are refreshed on
-     * the main thread.
+     * fresh positions 0..n-1. The list is filled on the main thread, which the adapters read it
+     * on, and the adapters are refreshed afterwards.
      */
     public void selectAll() {
         Observable.create(new ObservableOnSubscribe<Boolean>() {
@@ -440,7 +439,7 @@ public class ContackFragment extends BaseFragment implements ContackView, Keybor
                 e.onComplete();
             }
         })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
@@ -487,7 +486,7 @@ public class ContackFragment extends BaseFragment implements ContackView, Keybor
                 e.onComplete();
             }
         })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override

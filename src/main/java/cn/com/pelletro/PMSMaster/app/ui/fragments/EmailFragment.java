@@ -47,7 +47,6 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -406,6 +405,7 @@ public class EmailFragment extends BaseFragment implements EmailView, KeybordLis
             removeFooter();
             emailListAdapter.loadMoreEnd(false);
         } else {
+            isLoadEnd = false;
             addFooter();
             emailListAdapter.setEnableLoadMore(true);
         }
@@ -438,9 +438,9 @@ public class EmailFragment extends BaseFragment implements EmailView, KeybordLis
         if (isClickEdit) {//点了编辑按钮
             emailListAdapter.showSign(show);
         } else {
-            // Select-all or deselect-all walks the adapter data on the computation scheduler, and
-            // the adapter is redrawn only afterwards, on the main thread. selectData is rebuilt
-            // from empty each time, so deselect-all leaves it empty.
+            // Select-all or deselect-all walks the adapter data on the main thread, where the
+            // item taps change it too, and the adapter is redrawn afterwards. selectData is
+            // rebuilt from empty each time, so deselect-all leaves it empty.
             Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
                 public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
@@ -459,7 +459,7 @@ public class EmailFragment extends BaseFragment implements EmailView, KeybordLis
                     e.onNext(true);
                     e.onComplete();
                 }
-            }).subscribeOn(Schedulers.computation())
+            }).subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Boolean>() {
                         @Override

@@ -280,6 +280,15 @@ public class UserFragment extends BaseFragment implements UserView {
                 tv_pms.setText(SharedPreferencesUitl.getStringData("pmsshopid")+"(PMS账号)");
                 break;
         }
+        // The rows start as the flags stand, so ticks kept from an earlier dialog show as ticked.
+        if (oa_select) {
+            iv_select_oa.setImageResource(R.drawable.check_contack_ic);
+            tv_oa.setTextColor(getResources().getColor(R.color.color_indentify_text));
+        }
+        if (pms_select) {
+            iv_select_pms.setImageResource(R.drawable.check_contack_ic);
+            tv_pms.setTextColor(getResources().getColor(R.color.color_indentify_text));
+        }
         builder.setView(view);
         // Made non-cancelable, so it can only close through the cancel or confirm buttons.
         builder.setCancelable(false);
