@@ -9,6 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import cn.com.pelletro.PMSMaster.app.ui.activity.MainActivity;
 import cn.com.pelletro.PMSMaster.app.ui.activity.StartUpActivity;
 import cn.com.pelletro.stub.StubServer;
@@ -106,6 +108,30 @@ public abstract class AppTest {
             shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         return next;
+    }
+
+    /**
+     * How many files the app has asked other apps to show since this was last asked; the screens
+     * it asked for are taken off the list.
+     */
+    protected static int filesOpened() {
+        int count = 0;
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (Intent.ACTION_VIEW.equals(next.getAction())) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * Hands an open screen a new intent with its own extras, as a second start of a singleTop
+     * screen (a push for the item shown) does, and waits for its list to fill again.
+     */
+    protected void startAgain(Activity screen, RecyclerView list) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen, screen.getIntent());
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
     }
 
     protected void type(Activity activity, int id, String text) {

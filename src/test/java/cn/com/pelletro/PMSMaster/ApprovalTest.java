@@ -106,6 +106,11 @@ public class ApprovalTest extends AppTest {
         row((RecyclerView) detail.findViewById(R.id.recyclerView_enclosure), at).performClick();
         File saved = new File(Environment.getExternalStorageDirectory(), agendaId + "agenda.txt");
         waitFor(() -> saved.length() == agenda.length());
+        // Shown again through a new intent, the request's file opens once a tap.
+        waitFor(() -> filesOpened() == 1);
+        startAgain(detail, detail.findViewById(R.id.recyclerView_enclosure));
+        row((RecyclerView) detail.findViewById(R.id.recyclerView_enclosure), at).performClick();
+        assertEquals(1, filesOpened());
         type(detail, R.id.ed_entry_content, "同意报销");
         click(detail, R.id.bt_agree);
         waitFor(detail::isFinishing);
@@ -190,7 +195,7 @@ public class ApprovalTest extends AppTest {
     }
 
     @Test
-    public void formAndApprovalChecksKeepTheRequestUnchanged() {
+    public void formAndApprovalChecksKeepTheRequestUnchanged() throws Exception {
         Activity hub = approvals(loginAs(ZHANG), "1");
         Activity form = open(hub, R.id.rl_common_approval);
         click(form, R.id.bt_submit);
@@ -202,6 +207,16 @@ public class ApprovalTest extends AppTest {
         click(form, R.id.bt_submit);
         assertEquals("请选择审批人", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
+        // Picked again with an older picture beside it: the one chosen is passed over, the other added.
+        File receipt = write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "receipt.png"), Base64.getDecoder().decode(PNG));
+        click(form, R.id.rl_file);
+        popup().findViewById(R.id.tv_pic).performClick();
+        write(new File(receipt.getParentFile(), "ticket.png"), Base64.getDecoder().decode(PNG))
+                .setLastModified(receipt.lastModified() - 60000);
+        click(form, R.id.rl_file);
+        popup().findViewById(R.id.tv_pic).performClick();
+        assertEquals(2, count((RecyclerView) form.findViewById(R.id.recyclerView_file_select)));
 
         Activity todo = open(hub, R.id.rl_wait_approval);
         Activity detail = open(todo, list(todo, 0), "办公用品采购");

@@ -45,7 +45,7 @@ public class MailTest extends AppTest {
     public void mailWrittenByOneUserArrivesUnreadInTheOthersInbox() throws Exception {
         byte[] png = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10};
         byte[] text = "三楼改造计划".getBytes("UTF-8");
-        save(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "room.png", png);
+        File room = save(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "room.png", png);
         File doc = save(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "plan.txt", text);
 
         EmailActivity mail = openMail(loginAs("13800000001"));
@@ -53,6 +53,10 @@ public class MailTest extends AppTest {
         click(write, R.id.rl_add_copyer);
         click(write, R.id.iv_add_copyer);
         pick(write, "李娜");
+        click(write, R.id.rl_file);
+        popupClick(R.id.tv_pic);
+        // Picked again with an older picture beside it: the one chosen is passed over, the other added.
+        save(room.getParentFile(), "hall.png", png).setLastModified(room.lastModified() - 60000);
         click(write, R.id.rl_file);
         popupClick(R.id.tv_pic);
         attachFile(write, doc);
@@ -65,11 +69,11 @@ public class MailTest extends AppTest {
         assertEquals("[1005]", sent.getString("to"));
         assertEquals("[1002]", sent.getString("cc"));
         List<String> attachs = sent.getJSONArray("attachs").toJavaList(String.class);
-        assertEquals(2, attachs.size());
+        assertEquals(3, attachs.size());
         synchronized (server.state) {
             for (String id : attachs) {
                 byte[] stored = server.state.files.get(id).bytes;
-                assertArrayEquals(server.state.files.get(id).name.equals("room.png") ? png : text, stored);
+                assertArrayEquals(server.state.files.get(id).name.endsWith(".png") ? png : text, stored);
             }
         }
 
@@ -106,6 +110,11 @@ public class MailTest extends AppTest {
         assertEquals("text/plain", view.getType());
         assertArrayEquals("差旅费报销标准\n住宿：一线城市每晚不超过500元。\n交通：高铁二等座。\n".getBytes("UTF-8"),
                 Files.readAllBytes(new File(view.getData().getPath()).toPath()));
+        // Shown again through a new intent, the mail's file opens once a tap.
+        filesOpened();
+        startAgain(detail, files);
+        row(files, 0).performClick();
+        assertEquals(1, filesOpened());
 
         click(detail, R.id.iv_pre_email);
         assertEquals("这已经是第一封邮件！", ShadowToast.getTextOfLatestToast());
@@ -235,6 +244,18 @@ public class MailTest extends AppTest {
         waitFor(() -> data(list).size() == 10);
         row(list, list.getAdapter().getItemCount() - 1);
         waitFor(() -> data(list).size() == 14);
+    }
+
+    @Test
+    public void theArrowsWaitForTheMail() {
+        EmailActivity mail = openMail(loginAs("13800000001"));
+        View first = row(list(page(mail, INBOX)), 0);
+        server.stop();
+        first.findViewById(R.id.ll_content).performClick();
+        Activity detail = follow(mail);
+        click(detail, R.id.iv_next_email);
+        click(detail, R.id.iv_pre_email);
+        assertEquals("", text(detail, R.id.tv_theme));
     }
 
     @Test

@@ -144,6 +144,10 @@ public class NewsTest extends AppTest {
         synchronized (server.state) {
             assertTrue(Arrays.equals(server.state.files.get("f_handbook").bytes, Files.readAllBytes(file.toPath())));
         }
+        // Shown again through a new intent, the item's file opens once a tap.
+        startAgain(item, item.findViewById(R.id.recyclerView_enclosure));
+        attachment(item, 0).performClick();
+        assertEquals(1, filesOpened());
     }
 
     @Test

@@ -15,7 +15,10 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -37,7 +40,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -212,7 +217,19 @@ public class NoticesTest extends AppTest {
         ((ViewGroup) main.findViewById(R.id.tl_main)).getChildAt(2).performClick();
         Activity detail = activity(main, R.id.rl_user_activity, "春季连住特惠");
         String spring = server.baseUrl() + "files/f_page_spring/spring.html";
-        assertEquals(spring, shadowOf(web(detail)).getLastLoadedUrl());
+        WebView view = web(detail);
+        assertEquals(spring, shadowOf(view).getLastLoadedUrl());
+        // A picture of the page failing leaves the page shown; the page failing shows the error, and
+        // a retry loads the page again.
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        client.onReceivedHttpError(view, request(spring + "/pic.png", false), new WebResourceResponse("image/png", null, 404, "Not Found", null, null));
+        View error = detail.findViewById(R.id.ll_state_message);
+        assertTrue(error == null || error.getVisibility() == View.GONE);
+        client.onReceivedHttpError(view, request(spring, true), new WebResourceResponse("text/html", "utf-8", 502, "Bad Gateway", null, null));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_state_message).getVisibility());
+        view.loadUrl("about:blank");
+        click(detail, R.id.bt_state_retry);
+        assertEquals(spring, shadowOf(view).getLastLoadedUrl());
 
         ((ViewGroup) main.findViewById(R.id.tl_main)).getChildAt(0).performClick();
         bannerPage(main, 2).performClick();
@@ -220,6 +237,41 @@ public class NoticesTest extends AppTest {
         assertTrue(page instanceof ActiviDetailActivity);
         assertEquals("每月18日会员日", text(page.getWindow().getDecorView(), R.id.tv_title));
         assertEquals(server.baseUrl() + "files/f_page_member/member_day.html", shadowOf(web(page)).getLastLoadedUrl());
+    }
+
+    /** A request the page makes, for the page itself or for one of its parts. */
+    private static WebResourceRequest request(String url, boolean page) {
+        return new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return page;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return false;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
     }
 
     @Test

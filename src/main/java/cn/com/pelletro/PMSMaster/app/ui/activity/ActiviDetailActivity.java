@@ -4,7 +4,7 @@
  * an ActiviBean with showtype 1 and a link, runs initWebView and then initSetting, which
  * configures the WebView, loads showlink and installs the clients. Showtype 0 fills the scroll
  * view through initContent. initWebView must run before initSetting, which uses mWebView. The
- * shared isNetWeak flag, set from the page title, decides whether a retry reloads showlink, and
+ * shared isNetWeak flag, set from the page title or a failed load, decides whether a retry reloads showlink, and
  * onDestroy detaches and destroys the WebView.
  */
 package cn.com.pelletro.PMSMaster.app.ui.activity;
@@ -63,7 +63,8 @@ public class ActiviDetailActivity extends BaseActivity {
      */
     private String showlink;//网页显示的URL
     /**
-     * Set only by the title check in the chrome client and read only by clickNetErrorRetry.
+     * Set by the title check in the chrome client and by a failed page load, and read only by
+     * clickNetErrorRetry.
      */
     private boolean isNetWeak = false;//网络出错
 
@@ -229,18 +230,24 @@ public class ActiviDetailActivity extends BaseActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // This callback fires for failed sub-resources as well as the main page, so one
-                // failed resource also shows the error view.
-                toggleShowLoading(false, "");
-                showNetError();
+                // This callback fires for failed sub-resources as well as the main page; only the
+                // page itself failing shows the error view, and a retry then reloads it.
+                if (request.isForMainFrame()) {
+                    isNetWeak = true;
+                    toggleShowLoading(false, "");
+                    showNetError();
+                }
                 super.onReceivedError(view, request, error);
             }
 
 
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-                toggleShowLoading(false, "");
-                showNetError();
+                if (request.isForMainFrame()) {
+                    isNetWeak = true;
+                    toggleShowLoading(false, "");
+                    showNetError();
+                }
                 super.onReceivedHttpError(view, request, errorResponse);
             }
         });
@@ -296,9 +303,8 @@ public class ActiviDetailActivity extends BaseActivity {
     @Override
     protected void clickNetErrorRetry() {
         super.clickNetErrorRetry();
-        // Only a not-found title sets the flag, so failures reported through the WebViewClient get
-        // just the base retry behaviour; when the flag is true, mWebView exists because only its
-        // client sets it.
+        // A not-found title or a failed page load sets the flag; when it is true, mWebView exists
+        // because only its clients set it.
         if (isNetWeak) {
             mWebView.loadUrl(showlink);
         }

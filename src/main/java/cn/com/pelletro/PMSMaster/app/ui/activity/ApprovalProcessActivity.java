@@ -164,63 +164,66 @@ public class ApprovalProcessActivity extends BaseActivity implements ApprovalPro
         recyclerViewEnclosure.setAdapter(enclosureAdapter);
         // Reacts to clicks on child views inside an attachment row, and looks up that row's
         // progress bar inside the clicked view.
-        recyclerViewEnclosure.addOnItemTouchListener(new OnItemChildClickListener(){
-            @Override
-            public void onSimpleItemChildClick(final BaseQuickAdapter adapter, final View view, int position){
-                // From API 23 on, storage access is granted at run time. If read or write is
-                // missing, the permissions are requested and this tap is dropped, so the user taps
-                // again after granting.
-                if (Build.VERSION.SDK_INT > 22){
-                    int permissionW = ActivityCompat.checkSelfPermission(ApprovalProcessActivity.this,PERMISSIONS_STORAGE[1]);
-                    int permissionR = ActivityCompat.checkSelfPermission(ApprovalProcessActivity.this,PERMISSIONS_STORAGE[0]);
-                    if (permissionW != PackageManager.PERMISSION_GRANTED || permissionR != PackageManager.PERMISSION_GRANTED){
-                        ActivityCompat.requestPermissions(ApprovalProcessActivity.this,PERMISSIONS_STORAGE,REQUEST_EXTERNAL_STORAGE);
-                        return;
-                    }
-                }
-                final ApprovalProcessBean.InfoBean.AttachsBean item = (ApprovalProcessBean.InfoBean.AttachsBean) adapter.getItem(position);
-                // Files are named attachid followed by objname, the same name showData checks. For
-                // example, attachid "12" and objname "a.pdf" give "12a.pdf".
-                if (item.isExist()){
-                    FileOpenUtil.openFile(ApprovalProcessActivity.this,item.getAttachid() + item.getObjname());
-                } else if (item.isCanClick()){
-                    Map map = new HashMap();
-                    map.put("action","doSingleBatchDownload");
-                    map.put("attachIds",item.getAttachid());
-                    ProgressBar progressbar = (ProgressBar) view.findViewById(R.id.progressbar_notice_detial);
-                    // Passes the row's progress bar and the target file name to the presenter, and
-                    // the listener below updates this row's flags.
-                    approvalProcess.downLoadFile(map, progressbar, item.getAttachid() + item.getObjname(), new DownloadFileListener(){
-                        @Override
-                        public void onError(Exception e) {
-                            // Re-enables the row so the user can tap to retry; exist is left
-                            // unchanged.
-                            item.setCanClick(true);
+        // One listener serves the attachment taps; a new intent's rerun adds no other.
+        if (onNewIntent == null) {
+            recyclerViewEnclosure.addOnItemTouchListener(new OnItemChildClickListener(){
+                @Override
+                public void onSimpleItemChildClick(final BaseQuickAdapter adapter, final View view, int position){
+                    // From API 23 on, storage access is granted at run time. If read or write is
+                    // missing, the permissions are requested and this tap is dropped, so the user taps
+                    // again after granting.
+                    if (Build.VERSION.SDK_INT > 22){
+                        int permissionW = ActivityCompat.checkSelfPermission(ApprovalProcessActivity.this,PERMISSIONS_STORAGE[1]);
+                        int permissionR = ActivityCompat.checkSelfPermission(ApprovalProcessActivity.this,PERMISSIONS_STORAGE[0]);
+                        if (permissionW != PackageManager.PERMISSION_GRANTED || permissionR != PackageManager.PERMISSION_GRANTED){
+                            ActivityCompat.requestPermissions(ApprovalProcessActivity.this,PERMISSIONS_STORAGE,REQUEST_EXTERNAL_STORAGE);
+                            return;
                         }
+                    }
+                    final ApprovalProcessBean.InfoBean.AttachsBean item = (ApprovalProcessBean.InfoBean.AttachsBean) adapter.getItem(position);
+                    // Files are named attachid followed by objname, the same name showData checks. For
+                    // example, attachid "12" and objname "a.pdf" give "12a.pdf".
+                    if (item.isExist()){
+                        FileOpenUtil.openFile(ApprovalProcessActivity.this,item.getAttachid() + item.getObjname());
+                    } else if (item.isCanClick()){
+                        Map map = new HashMap();
+                        map.put("action","doSingleBatchDownload");
+                        map.put("attachIds",item.getAttachid());
+                        ProgressBar progressbar = (ProgressBar) view.findViewById(R.id.progressbar_notice_detial);
+                        // Passes the row's progress bar and the target file name to the presenter, and
+                        // the listener below updates this row's flags.
+                        approvalProcess.downLoadFile(map, progressbar, item.getAttachid() + item.getObjname(), new DownloadFileListener(){
+                            @Override
+                            public void onError(Exception e) {
+                                // Re-enables the row so the user can tap to retry; exist is left
+                                // unchanged.
+                                item.setCanClick(true);
+                            }
 
-                        @Override
-                        public void onProcess(float fraction) {
-                            // Any fraction below 1.0 marks the row busy, and 1.0 marks it present
-                            // and clickable before onSucess arrives. For example, 0.4 sets
-                            // canClick false, and 1.0 sets exist and canClick true.
-                            if (fraction >= 1.0f){
+                            @Override
+                            public void onProcess(float fraction) {
+                                // Any fraction below 1.0 marks the row busy, and 1.0 marks it present
+                                // and clickable before onSucess arrives. For example, 0.4 sets
+                                // canClick false, and 1.0 sets exist and canClick true.
+                                if (fraction >= 1.0f){
+                                    item.setExist(true);
+                                    item.setCanClick(true);
+                                } else {
+                                    item.setCanClick(false);
+                                }
+                            }
+
+                            @Override
+                            public void onSucess(String path) {
                                 item.setExist(true);
                                 item.setCanClick(true);
-                            } else {
-                                item.setCanClick(false);
+                                FileOpenUtil.openFile(ApprovalProcessActivity.this,item.getAttachid() + item.getObjname());
                             }
-                        }
-
-                        @Override
-                        public void onSucess(String path) {
-                            item.setExist(true);
-                            item.setCanClick(true);
-                            FileOpenUtil.openFile(ApprovalProcessActivity.this,item.getAttachid() + item.getObjname());
-                        }
-                    });
+                        });
+                    }
                 }
-            }
-        });
+            });
+        }
     }
 
     /**
@@ -256,7 +259,7 @@ public class ApprovalProcessActivity extends BaseActivity implements ApprovalPro
         final int canReject = btn.getCanReject();//0 不可拒绝 1 可以拒绝
         final int canSubmit = btn.getCanSubmit();//0 不可同意 1 可以同意
         // A flag of 1 shows the matching button together with the reason area, and any other value
-        // hides them.
+        // hides the button, and the reason area too unless the other action is allowed.
         if (canReject == 1){
             btQuit.setVisibility(View.VISIBLE);
             llEdit.setVisibility(View.VISIBLE);
@@ -269,7 +272,8 @@ public class ApprovalProcessActivity extends BaseActivity implements ApprovalPro
             llEdit.setVisibility(View.VISIBLE);
         } else {
             btAgree.setVisibility(View.GONE);
-            llEdit.setVisibility(View.GONE);
+            // The reason area stays for a reject the server allows.
+            llEdit.setVisibility(canReject == 1 ? View.VISIBLE : View.GONE);
         }
 
         final ApprovalProcessBean.InfoBean info = approvalProcessBean.getInfo();

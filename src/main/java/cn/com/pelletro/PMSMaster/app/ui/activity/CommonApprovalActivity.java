@@ -562,15 +562,14 @@ public class CommonApprovalActivity extends BaseActivity implements CommonApprov
     /**
      * Each returned picture gets picPosition equal to the picture count before it is added, so the
      * numbers follow on: with two pictures already there, new ones get 2 and 3. The picSelect mark
-     * tells the remove handler to update selectPictureList too. At the first duplicate a toast is
-     * shown and the remaining results are not processed.
+     * tells the remove handler to update selectPictureList too. A picture already chosen shows a
+     * toast and is passed over, and the rest of the results are still added.
      */
     private PictureConfig.OnSelectResultCallback resultCallback = new PictureConfig.OnSelectResultCallback() {
         @Override
         public void onSelectSuccess(List<LocalMedia> resultList) {
             for (int x = 0; x < resultList.size(); x++) {
                 LocalMedia localMedia = resultList.get(x);
-                localMedia.setPicPosition(selectPictureList.size());
                 localMedia.setPicSelect(true);
                 String[] split = localMedia.getPath().split("/");
                 localMedia.setFileName(split[split.length - 1]);
@@ -579,12 +578,13 @@ public class CommonApprovalActivity extends BaseActivity implements CommonApprov
 
                 if (isFileExit(localMedia)) {
                     ToastUtil.showShort("该文件已经选择!");
-                    return;
+                    continue;
                 }
+                localMedia.setPicPosition(selectPictureList.size());
                 selectPictureList.add(localMedia);
                 selectFileList.add(localMedia);
             }
-            filesSelectAdapter.notifyItemInserted(selectFileList.size() -1);
+            filesSelectAdapter.notifyDataSetChanged();
         }
     };
 

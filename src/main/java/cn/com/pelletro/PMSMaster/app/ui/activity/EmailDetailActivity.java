@@ -178,59 +178,62 @@ public class EmailDetailActivity extends BaseActivity implements EmailDetailView
         enclosureAdapter = new EnclosureAdapter();
         recyclerViewEnclosure.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewEnclosure.setAdapter(enclosureAdapter);
-        recyclerViewEnclosure.addOnItemTouchListener(new OnItemChildClickListener() {
-            @Override
-            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (Build.VERSION.SDK_INT > 22) {
-                    int permission = ActivityCompat.checkSelfPermission(EmailDetailActivity.this,
-                            "android.permission.WRITE_EXTERNAL_STORAGE");
-                    int permission2 = ActivityCompat.checkSelfPermission(EmailDetailActivity.this,
-                            "android.permission.READ_EXTERNAL_STORAGE");
-                    if (permission != 0 || permission2 != 0) {
-                        ActivityCompat.requestPermissions(EmailDetailActivity.this,
-                                PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
-                        return;
-                    }
-                }
-                final EmailDetailBean.AttachsBean item = (EmailDetailBean.AttachsBean) adapter.getItem(position);
-                final String fileName = attachFileName(item);
-                if (item.isExist()) {
-                    FileOpenUtil.openFile(EmailDetailActivity.this, fileName);
-                } else if (!item.isCanClick()) {
-                    ToastUtil.showShort("正在下载中...");
-                } else {
-                    Map<String, String> map = new HashMap<>();
-                    map.put("action", "doSingleBatchDownload");
-                    map.put("attachIds", item.getAttachid());
-                    ProgressBar progressbar_notice_detial = (ProgressBar) view.findViewById(R.id.progressbar_notice_detial);
-                    emailDetailPresent.downLoadFile(map, progressbar_notice_detial, fileName, new DownloadFileListener() {
-                        @Override
-                        public void onSucess(String path) {
-                            item.setExist(true);
-                            item.setCanClick(true);
-                            FileOpenUtil.openFile(EmailDetailActivity.this, fileName);
-
+        // One listener serves the attachment taps; a new intent's rerun adds no other.
+        if (onNewIntent == null) {
+            recyclerViewEnclosure.addOnItemTouchListener(new OnItemChildClickListener() {
+                @Override
+                public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                    if (Build.VERSION.SDK_INT > 22) {
+                        int permission = ActivityCompat.checkSelfPermission(EmailDetailActivity.this,
+                                "android.permission.WRITE_EXTERNAL_STORAGE");
+                        int permission2 = ActivityCompat.checkSelfPermission(EmailDetailActivity.this,
+                                "android.permission.READ_EXTERNAL_STORAGE");
+                        if (permission != 0 || permission2 != 0) {
+                            ActivityCompat.requestPermissions(EmailDetailActivity.this,
+                                    PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
+                            return;
                         }
-
-                        @Override
-                        public void onProcess(float process) {
-                            if (process >= 1) {
+                    }
+                    final EmailDetailBean.AttachsBean item = (EmailDetailBean.AttachsBean) adapter.getItem(position);
+                    final String fileName = attachFileName(item);
+                    if (item.isExist()) {
+                        FileOpenUtil.openFile(EmailDetailActivity.this, fileName);
+                    } else if (!item.isCanClick()) {
+                        ToastUtil.showShort("正在下载中...");
+                    } else {
+                        Map<String, String> map = new HashMap<>();
+                        map.put("action", "doSingleBatchDownload");
+                        map.put("attachIds", item.getAttachid());
+                        ProgressBar progressbar_notice_detial = (ProgressBar) view.findViewById(R.id.progressbar_notice_detial);
+                        emailDetailPresent.downLoadFile(map, progressbar_notice_detial, fileName, new DownloadFileListener() {
+                            @Override
+                            public void onSucess(String path) {
                                 item.setExist(true);
                                 item.setCanClick(true);
-                            } else {
-                                item.setCanClick(false);
+                                FileOpenUtil.openFile(EmailDetailActivity.this, fileName);
+
                             }
-                        }
 
-                        @Override
-                        public void onError(Exception e) {
-                            item.setCanClick(true);
-                        }
-                    });
+                            @Override
+                            public void onProcess(float process) {
+                                if (process >= 1) {
+                                    item.setExist(true);
+                                    item.setCanClick(true);
+                                } else {
+                                    item.setCanClick(false);
+                                }
+                            }
+
+                            @Override
+                            public void onError(Exception e) {
+                                item.setCanClick(true);
+                            }
+                        });
+                    }
+
                 }
-
-            }
-        });
+            });
+        }
         initPop();
     }
 
@@ -320,6 +323,10 @@ public class EmailDetailActivity extends BaseActivity implements EmailDetailView
     }
 
     private void updatePreEmail() {
+        // Nothing to step to until the mail's data is in.
+        if (emailDetailBean == null) {
+            return;
+        }
         EmailDetailBean.BeforeBean before = emailDetailBean.getBefore();
         EmailDetailBean.NextBean next = emailDetailBean.getNext();
         int exist = before.getExist();
@@ -340,6 +347,10 @@ public class EmailDetailActivity extends BaseActivity implements EmailDetailView
     }
 
     private void updateNextEmail() {
+        // Nothing to step to until the mail's data is in.
+        if (emailDetailBean == null) {
+            return;
+        }
         EmailDetailBean.BeforeBean before = emailDetailBean.getBefore();
         EmailDetailBean.NextBean next = emailDetailBean.getNext();
         int preExist = before.getExist();

@@ -699,25 +699,23 @@ public class EmailWriteActivity extends BaseActivity implements View.OnFocusChan
         public void onSelectSuccess(List<LocalMedia> resultList) {
             for (int i = 0; i < resultList.size(); i++) {
                 LocalMedia media_pic = resultList.get(i);
-                media_pic.setPicPosition(selectPictureList.size());
                 media_pic.setPicSelect(true);
                 String[] name_start = media_pic.getPath().split("/");
                 media_pic.setFileName(name_start[name_start.length-1]);
                 double v = FileSizeUtil.getFileOrFilesSize(media_pic.getPath(), 2);
                 media_pic.setFileSize(v+"KB");
-                // On a duplicate, return ends the whole callback, so later images in resultList
-                // are not added and the notify below is skipped.
+                // A duplicate is passed over; later images in resultList are still added.
                 if(isFileExit(media_pic)){
                     ToastUtil.showShort("该文件已经选择!");
-                    return;
+                    continue;
                 }else {
+                    media_pic.setPicPosition(selectPictureList.size());
                     selectPictureList.add(media_pic);
                     selectFileList.add(media_pic);
                 }
             }
-            // A single insert notification is sent for the last index, however many items were
-            // added in this pass.
-            filesSelectAdapter.notifyItemInserted(selectFileList.size()-1);
+            // The list is redrawn once for all the items added in this pass.
+            filesSelectAdapter.notifyDataSetChanged();
            }
     };
 

@@ -163,6 +163,10 @@ public class HouseForecastActivity extends BaseActivity {
                 setBgColor(mTvAfterTheDay, R.color.color_bottom_rd_select);
                 break;
             case R.id.tv_after_the_day:
+                // On the current day the greyed forward button goes no further.
+                if (MyData.isCurrentDay(mTvData.getText().toString())) {
+                    break;
+                }
                 String after = MyData.getSpecifiedDayAfter(mTvData.getText().toString());
                 // If the next day is the current day, the label is reset through getNowYear() and
                 // the forward button is greyed again. Otherwise the next date is shown and the

@@ -305,7 +305,10 @@ public class HouseStatusActivity extends BaseActivity implements KeybordListener
         mHouseStatusDatas.clear();
         mHouseStatusDatas.addAll(list);
         houseStatusAdapter.setNewData(list);
-
+        // A search still in the box is applied to the reloaded rooms.
+        if (!TextUtils.isEmpty(mEdSearchHouse.getText())) {
+            mHouseStatusPresentImpl.searchHouse(mEdSearchHouse.getText().toString(), mHouseStatusDatas);
+        }
     }
 
     @Override

@@ -101,7 +101,7 @@ public class KnowledgeActivity extends BaseActivity {
     }
 
     private void initSetting() {
-        mWebView.loadUrl(url);
+        mWebView.loadUrl(url, map);
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {

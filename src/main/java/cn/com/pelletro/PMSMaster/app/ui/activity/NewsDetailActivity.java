@@ -137,103 +137,107 @@ public class NewsDetailActivity extends BaseActivity implements NewDtailView
 		enclosureAdapter = new EnclosureAdapterTwo();
 		recyclerViewEnclosure.setLayoutManager( new LinearLayoutManager( this ) );
 		recyclerViewEnclosure.setAdapter( enclosureAdapter );
-		recyclerViewEnclosure.addOnItemTouchListener( new OnItemChildClickListener()
+		// One listener serves the attachment taps; a new intent's rerun adds no other.
+		if ( onNewIntent == null )
 		{
-
-			@Override
-			public void onSimpleItemChildClick( BaseQuickAdapter adapter, View view, int position )
+			recyclerViewEnclosure.addOnItemTouchListener( new OnItemChildClickListener()
 			{
-				// On API 23 and above, a missing permission only triggers the request and returns,
-				// so the user has to tap the attachment again once it is granted.
-				if ( Build.VERSION.SDK_INT > 22 )
+
+				@Override
+				public void onSimpleItemChildClick( BaseQuickAdapter adapter, View view, int position )
 				{
-					int permission = ActivityCompat.checkSelfPermission( NewsDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE );
-					int permission2 = ActivityCompat.checkSelfPermission( NewsDetailActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE );
-					if ( permission != PackageManager.PERMISSION_GRANTED || permission2 != PackageManager.PERMISSION_GRANTED )
+					// On API 23 and above, a missing permission only triggers the request and returns,
+					// so the user has to tap the attachment again once it is granted.
+					if ( Build.VERSION.SDK_INT > 22 )
 					{
-						ActivityCompat.requestPermissions( NewsDetailActivity.this, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE );
+						int permission = ActivityCompat.checkSelfPermission( NewsDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE );
+						int permission2 = ActivityCompat.checkSelfPermission( NewsDetailActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE );
+						if ( permission != PackageManager.PERMISSION_GRANTED || permission2 != PackageManager.PERMISSION_GRANTED )
+						{
+							ActivityCompat.requestPermissions( NewsDetailActivity.this, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE );
+							return;
+						}
+					}
+					AttachsBean item = (AttachsBean) adapter.getItem( position );
+					// Rejects any attachid plus objname that resolves outside external storage before
+					// it is opened or downloaded.
+					if ( !isInsideExternalStorage( item.getAttachid() + item.getObjname() ) )
+					{
+						Log.e( TAG, "附件路径无效" );
 						return;
 					}
-				}
-				AttachsBean item = (AttachsBean) adapter.getItem( position );
-				// Rejects any attachid plus objname that resolves outside external storage before
-				// it is opened or downloaded.
-				if ( !isInsideExternalStorage( item.getAttachid() + item.getObjname() ) )
-				{
-					Log.e( TAG, "附件路径无效" );
-					return;
-				}
-				if ( item.isExist() )
-				{
-					FileOpenUtil.openFile( NewsDetailActivity.this, item.getAttachid() + item.getObjname() );
-				}
-				else
-				{
-					// canClick is false while onProcess reports progress below 1, so repeated taps
-					// cannot start a second download of the same item.
-					if ( !item.isCanClick() )
+					if ( item.isExist() )
 					{
-						Log.e( TAG, "还未下载完成" );
-						return;
+						FileOpenUtil.openFile( NewsDetailActivity.this, item.getAttachid() + item.getObjname() );
 					}
-					Map< String, String > map = new HashMap<>();
-					map.put( "action", "doSingleBatchDownload" );
-					map.put( "attachIds", item.getAttachid() );
-					// The progress bar of the tapped row is handed to the presenter along with the
-					// file name, so that row shows the download.
-					ProgressBar pb = (ProgressBar) view.findViewById( R.id.progressbar_notice_detial );
-					newDetailPresent.downLoadFile( map, pb, item.getAttachid() + item.getObjname(), new DownloadFileListener()
+					else
 					{
-						@Override
-						public void onSucess( String path )
+						// canClick is false while onProcess reports progress below 1, so repeated taps
+						// cannot start a second download of the same item.
+						if ( !item.isCanClick() )
 						{
-							if ( !TextUtils.isEmpty( path ) )
-							{
-								edUrl.setText( "下载的url:" + path );
-							}
-							else
-							{
-								Log.e( SimpleClickListener.TAG, "onSucess:" + path );
-								item.setExist( true );
-								item.setCanClick( true );
-								FileOpenUtil.openFile( NewsDetailActivity.this, item.getAttachid() + item.getObjname() );
-							}
+							Log.e( TAG, "还未下载完成" );
+							return;
 						}
+						Map< String, String > map = new HashMap<>();
+						map.put( "action", "doSingleBatchDownload" );
+						map.put( "attachIds", item.getAttachid() );
+						// The progress bar of the tapped row is handed to the presenter along with the
+						// file name, so that row shows the download.
+						ProgressBar pb = (ProgressBar) view.findViewById( R.id.progressbar_notice_detial );
+						newDetailPresent.downLoadFile( map, pb, item.getAttachid() + item.getObjname(), new DownloadFileListener()
+						{
+							@Override
+							public void onSucess( String path )
+							{
+								if ( !TextUtils.isEmpty( path ) )
+								{
+									edUrl.setText( "下载的url:" + path );
+								}
+								else
+								{
+									Log.e( SimpleClickListener.TAG, "onSucess:" + path );
+									item.setExist( true );
+									item.setCanClick( true );
+									FileOpenUtil.openFile( NewsDetailActivity.this, item.getAttachid() + item.getObjname() );
+								}
+							}
 
-						@Override
-						public void onProcess( float process )
-						{
-							Log.e( SimpleClickListener.TAG, "onProcess:" + process );
-							// Any value of 1 or more counts as finished: 0.4 keeps the item
-							// blocked, 1.0 marks it existing and clickable, so the next tap opens
-							// it.
-							if ( process >= 1f )
+							@Override
+							public void onProcess( float process )
 							{
-								item.setExist( true );
+								Log.e( SimpleClickListener.TAG, "onProcess:" + process );
+								// Any value of 1 or more counts as finished: 0.4 keeps the item
+								// blocked, 1.0 marks it existing and clickable, so the next tap opens
+								// it.
+								if ( process >= 1f )
+								{
+									item.setExist( true );
+									item.setCanClick( true );
+								}
+								else
+								{
+									item.setCanClick( false );
+								}
+							}
+
+							@Override
+							public void onError( Exception e )
+							{
+								e.printStackTrace();
+								String error = e.getMessage();
+								String string = edUrl.getText().toString();
+								edUrl.setText( string + "\n" + "异常信息：" + error );
+								Log.e( SimpleClickListener.TAG, "onError" );
+								// Unblocks the item so the user can retry; the error message is
+								// appended to edUrl rather than replacing its text.
 								item.setCanClick( true );
 							}
-							else
-							{
-								item.setCanClick( false );
-							}
-						}
-
-						@Override
-						public void onError( Exception e )
-						{
-							e.printStackTrace();
-							String error = e.getMessage();
-							String string = edUrl.getText().toString();
-							edUrl.setText( string + "\n" + "异常信息：" + error );
-							Log.e( SimpleClickListener.TAG, "onError" );
-							// Unblocks the item so the user can retry; the error message is
-							// appended to edUrl rather than replacing its text.
-							item.setCanClick( true );
-						}
-					} );
+						} );
+					}
 				}
-			}
-		} );
+			} );
+		}
 
 	}
 

@@ -214,10 +214,9 @@ public class OptionDetailActivity extends BaseActivity implements OptionDetailVi
                 break;
         }
         // Reply attachments force the reply section visible whatever the status, even for "1" or
-        // "2". Note that the names passed in come from getAnswerrealname, not from the filename
-        // that was checked.
+        // "2". The names passed in, from getAnswerrealname, are the ones checked.
         if (!TextUtils.isEmpty(mFeedbackbean.getAnswerfilelink())&&
-                !TextUtils.isEmpty(mFeedbackbean.getAnswerfilename())){
+                !TextUtils.isEmpty(mFeedbackbean.getAnswerrealname())){
             llReplyContent.setVisibility(View.VISIBLE);
             addEnclosure(mFeedbackbean.getAnswerrealname(), mFeedbackbean.getAnswerfilelink());
         }
@@ -234,16 +233,15 @@ public class OptionDetailActivity extends BaseActivity implements OptionDetailVi
      * 动态添加附件
      */
     private void addEnclosure(String fileName, String filepath) {
-        // Both strings are split on commas and paired by index, looping over the path count.
-        // Example: names "x.pdf,y.doc" and paths "p1,p2" add two rows. The names must have at
-        // least as many entries as the paths, or split_name[i] goes out of bounds.
+        // Both strings are split on commas and paired by index, while both have an entry.
+        // Example: names "x.pdf,y.doc" and paths "p1,p2" add two rows.
         final String[] split_name = fileName.split(",");
         final String[] split = filepath.split(",");
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        for (int i = 0; i < split.length; i++) {
+        for (int i = 0; i < split.length && i < split_name.length; i++) {
             final String fileNameOne = split_name[i];
             final String filePathOne = split[i];
 

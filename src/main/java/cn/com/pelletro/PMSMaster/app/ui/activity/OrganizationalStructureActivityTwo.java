@@ -313,8 +313,10 @@ public class OrganizationalStructureActivityTwo extends BaseActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Resets the static select-all flag and BottomDataHelper's singleton state, and empties
-        // the list returned by treeView.getAllNodes().
+        // Drops a search still waiting out its pause, resets the static select-all flag and
+        // BottomDataHelper's singleton state, and empties the list returned by
+        // treeView.getAllNodes().
+        handler.removeCallbacksAndMessages(null);
         Contants.isSelectAllOrgan = false;
         BottomDataHelper.getInstance().destoryData();
         treeView.getAllNodes().clear();
