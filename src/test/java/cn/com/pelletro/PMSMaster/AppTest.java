@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,10 +14,15 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.com.pelletro.PMSMaster.app.ui.activity.MainActivity;
 import cn.com.pelletro.PMSMaster.app.ui.activity.StartUpActivity;
+import cn.com.pelletro.stub.State;
 import cn.com.pelletro.stub.StubServer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -132,6 +138,20 @@ public abstract class AppTest {
     protected void startAgain(Activity screen, RecyclerView list) {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen, screen.getIntent());
         waitFor(() -> list.getAdapter().getItemCount() > 0);
+    }
+
+    /**
+     * Files both at the stand-in, under their ids, and already on the device, under their names:
+     * id and name pairs.
+     */
+    protected void onDeviceAndServer(String... idsAndNames) throws IOException {
+        for (int i = 0; i < idsAndNames.length; i += 2) {
+            byte[] bytes = idsAndNames[i + 1].getBytes(StandardCharsets.UTF_8);
+            synchronized (server.state) {
+                server.state.files.put(idsAndNames[i], new State.StoredFile(idsAndNames[i], idsAndNames[i + 1], bytes));
+            }
+            Files.write(new File(Environment.getExternalStorageDirectory(), idsAndNames[i + 1]).toPath(), bytes);
+        }
     }
 
     protected void type(Activity activity, int id, String text) {

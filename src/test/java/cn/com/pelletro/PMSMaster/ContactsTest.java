@@ -233,6 +233,9 @@ public class ContactsTest extends AppTest {
         tap(row(rows, "门店督导组"));
         tap(row(rows, "孙丽").findViewById(R.id.rl_em));
         assertEquals("孙丽", text(card(tree[0]), R.id.tv_username));
+        // Cleared, the search gives the whole tree back, its groups at their own levels.
+        type(tree[0], R.id.ed_search, "");
+        assertTrue(row(rows, "门店督导组").findViewById(R.id.tv_level2) != null);
 
         RecyclerView groups = tree(main, R.id.rl_group, tree);
         assertEquals("群组", text(tree[0], R.id.tv_title));

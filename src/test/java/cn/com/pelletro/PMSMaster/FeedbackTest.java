@@ -165,12 +165,16 @@ public class FeedbackTest extends AppTest {
         View photo = rows((RecyclerView) detail.findViewById(R.id.recyclerView_option_pic)).get(0);
         waitFor(() -> pictureShown(photo, R.id.iv_pic));
         photo.performClick();
-        assertEquals(Uri.parse(server.baseUrl() + "qiniu/" + sent.getString("askkeys")), shown());
+        assertEquals(Uri.parse(server.baseUrl() + "qiniu/" + sent.getString("askkeys")), shown().getData());
     }
 
     @Test
     public void anAnswerIsMarkedReadAndItsFileOpened() throws Exception {
         installViewer();
+        onDeviceAndServer("f_rule", "安全规程.pdf", "f_duty", "值班表.xls");
+        synchronized (server.state) {
+            server.state.feedbacks.get(0).put("answerfiles", "f_rule,f_duty,f_answer1");
+        }
         Activity main = loginAs("13800000002");
         ((ViewGroup) main.findViewById(R.id.tl_main)).getChildAt(2).performClick();
         click(main, R.id.rl_feedback);
@@ -197,7 +201,13 @@ public class FeedbackTest extends AppTest {
         waitFor(() -> saved.exists() && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         assertEquals("处理说明\n空调已更换滤网并完成检修。\n", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
         file.performClick();
-        assertEquals(Uri.fromFile(saved), shown());
+        Intent view = shown();
+        assertEquals(Uri.fromFile(saved), view.getData());
+        assertEquals("text/plain", view.getType());
+        reply.getChildAt(reply.getChildCount() - 3).performClick();
+        assertEquals("application/pdf", shown().getType());
+        reply.getChildAt(reply.getChildCount() - 2).performClick();
+        assertEquals("application/vnd.ms-excel", shown().getType());
 
         back(detail, OptionDetailActivity.class);
         assertEquals(View.GONE, rows(handled).get(0).findViewById(R.id.iv_read_state).getVisibility());

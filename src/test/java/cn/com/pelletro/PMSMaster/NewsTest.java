@@ -220,5 +220,9 @@ public class NewsTest extends AppTest {
         again.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Uri.fromFile(file), app().getNextStartedActivity().getData());
+        // With no app on the device for it, the user is told to install one.
+        app().checkActivities(true);
+        again.performClick();
+        assertEquals("无法打开，请安装相应的软件！", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -40,6 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -66,12 +67,12 @@ public class NoticesTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, filter);
     }
 
-    /** The file the app last asked another app to show, or null. */
-    static Uri shown() {
+    /** The request to show a file that the app last made of another app, or null. */
+    static Intent shown() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (Intent.ACTION_VIEW.equals(next.getAction())) {
-                return next.getData();
+                return next;
             }
         }
         return null;
@@ -140,7 +141,9 @@ public class NoticesTest extends AppTest {
         assertEquals("消防演练安排\n时间：周五下午15:00\n地点：各门店大堂\n",
                 new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
         file.performClick();
-        assertEquals(Uri.fromFile(saved), shown());
+        Intent view = shown();
+        assertEquals(Uri.fromFile(saved), view.getData());
+        assertEquals("text/plain", view.getType());
 
         click(detail, R.id.iv_title_back);
         shadowOf(notices).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
@@ -294,6 +297,28 @@ public class NoticesTest extends AppTest {
     }
 
     @Test
+    public void filesOpenAsTheirTypeAndAFailedDownloadSaysSo() throws Exception {
+        installViewer();
+        onDeviceAndServer("f_rule", "安全规程.pdf", "f_duty", "值班表.xls");
+        synchronized (server.state) {
+            server.state.notices.get(0).getJSONArray("files").addAll(Arrays.asList("f_rule", "f_duty"));
+        }
+        Activity detail = firstNotice(notices(loginAs("13800000002")));
+        LinearLayout root = detail.findViewById(R.id.ll_notice_detail_root);
+        int rows = root.getChildCount();
+        root.getChildAt(rows - 2).performClick();
+        assertEquals("application/pdf", shown().getType());
+        root.getChildAt(rows - 1).performClick();
+        assertEquals("application/vnd.ms-excel", shown().getType());
+
+        synchronized (server.state) {
+            server.state.files.remove("f_fire");
+        }
+        root.getChildAt(rows - 3).performClick();
+        waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void readReceiptsBelongToEachUser() {
         synchronized (server.state) {
             server.state.noticeReads.add("P1001/n1");
@@ -316,7 +341,7 @@ public class NoticesTest extends AppTest {
         assertNull(shown());
         installViewer();
         file.performClick();
-        assertEquals(Uri.fromFile(saved), shown());
+        assertEquals(Uri.fromFile(saved), shown().getData());
         assertEquals(0, OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount());
         assertEquals("old", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }

@@ -287,6 +287,7 @@ public class OrganizationalStructureActivityTwo extends BaseActivity implements 
                     handler.sendMessageDelayed(message, 300);
                     LoggerUtil.e("afterTextChanged");
                 } else {
+                    organizationPresent.restoreLevels(root);
                     showData(root);
                 }
 

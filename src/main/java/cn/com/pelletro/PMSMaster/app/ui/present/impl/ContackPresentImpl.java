@@ -45,7 +45,7 @@ public class ContackPresentImpl extends BasePresentTwo{
     String[] pinYinStrings = {"A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z"};
     List<EmployeeDetailBean> employeeDetailList = new ArrayList<>();
     /**
-     * Never cleared, unlike employeeDetailList, so each load appends header entries again.
+     * Cleared with employeeDetailList at each load, which fills both again.
      */
     List<EmployeeDetailBean> pinYinList = new ArrayList<>();
 
@@ -127,6 +127,7 @@ public class ContackPresentImpl extends BasePresentTwo{
                     // Runs on a background thread while the view may still hold employeeDetailList
                     // from an earlier load.
                     employeeDetailList.clear();
+                    pinYinList.clear();
                     final HashMap<String,String> nameMap = new HashMap<>();
                     // Maps humresid to name for the entries already checked before reloading, so
                     // the selection survives the rebuild.

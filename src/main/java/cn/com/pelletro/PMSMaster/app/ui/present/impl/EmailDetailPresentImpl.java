@@ -16,6 +16,7 @@ import cn.com.pelletro.PMSMaster.app.modle.net.EmailDetailRequest;
 import cn.com.pelletro.PMSMaster.app.ui.present.BasePresentTwo;
 import cn.com.pelletro.PMSMaster.app.ui.views.impl.EmailDetailView;
 import cn.com.pelletro.PMSMaster.util.Contants;
+import cn.com.pelletro.mylibrary.resourcelibrary.toast.ToastUtil;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zhy.http.okhttp.callback.FileCallBack;
@@ -91,7 +92,11 @@ public class EmailDetailPresentImpl extends BasePresentTwo{
         // file with the same name.
         emailDetailRequest.downLoadFile(path,new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(),filename) {
             @Override
-            public void onError(Call call, Exception e, int id) { }
+            public void onError(Call call, Exception e, int id) {
+                // A failed download hides its bar and says so.
+                progressbar_notice_detial.setVisibility(View.GONE);
+                ToastUtil.showShort("下载失败");
+            }
             @Override
             public void onResponse(File response, int id) {
                 LoggerUtil.i("下载的文件："+response.getAbsolutePath());

@@ -45,7 +45,7 @@ public class IndentifyPresentImpl extends BasePresentTwo {
 
     /**
      * The countdown starts as soon as the phone passes validation, before the server answers; the
-     * code callback stops it again only on a request error.
+     * code callback stops it again on a request error or a refusal.
      */
     public void getIndentifyCode(String phoneStr) {
         if (checkPhone(phoneStr)) {
@@ -176,10 +176,16 @@ public class IndentifyPresentImpl extends BasePresentTwo {
         }
 
         /**
-         * A successful code request needs no handling, since the countdown is already running.
+         * A sent code needs no handling, since the countdown is already running; a refusal
+         * (errorCode other than "0") shows its message and stops the countdown.
          */
         @Override
         public void onResponse(String response, int id) {
+            JSONObject jsonObject = (JSONObject) JSONObject.parse(response);
+            if (!"0".equals(jsonObject.getString("errorCode"))) {
+                ToastUtil.showShort("msg:" + jsonObject.getString("msg"));
+                indentifyView.showCountDown(false);
+            }
         }
     }
 

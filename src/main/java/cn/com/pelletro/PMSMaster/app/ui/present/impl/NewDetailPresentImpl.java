@@ -13,6 +13,7 @@ import cn.com.pelletro.PMSMaster.app.modle.net.NewDetailRequest;
 import cn.com.pelletro.PMSMaster.app.ui.present.BasePresentTwo;
 import cn.com.pelletro.PMSMaster.app.ui.views.impl.NewDtailView;
 import cn.com.pelletro.PMSMaster.util.Contants;
+import cn.com.pelletro.mylibrary.resourcelibrary.toast.ToastUtil;
 
 import com.zhy.http.okhttp.callback.FileCallBack;
 
@@ -74,7 +75,9 @@ public class NewDetailPresentImpl extends BasePresentTwo {
         newDetailRequest.downLoadFile(filePath, new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), filename) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                // A failed download hides its bar and says so.
+                progressbar_notice_detial.setVisibility(View.GONE);
+                ToastUtil.showShort("下载失败");
             }
 
             @Override

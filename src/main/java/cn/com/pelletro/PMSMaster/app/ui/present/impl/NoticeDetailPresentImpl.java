@@ -16,6 +16,7 @@ import cn.com.pelletro.PMSMaster.app.modle.net.NoticeDetailRequest;
 import cn.com.pelletro.PMSMaster.app.ui.present.BasePresentTwo;
 import cn.com.pelletro.PMSMaster.app.ui.views.impl.NoticeDetailView;
 import cn.com.pelletro.PMSMaster.util.OpenFileIntent;
+import cn.com.pelletro.mylibrary.resourcelibrary.toast.ToastUtil;
 
 import com.zhy.http.okhttp.callback.FileCallBack;
 
@@ -43,7 +44,9 @@ public class NoticeDetailPresentImpl extends BasePresentTwo {
         mNoticeDetailRequest.downLoadFile(path, new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), filename) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                // A failed download hides its bar and says so.
+                progressbar_notice_detial.setVisibility(View.GONE);
+                ToastUtil.showShort("下载失败");
             }
 
             @Override
@@ -122,8 +125,7 @@ public class NoticeDetailPresentImpl extends BasePresentTwo {
     }
 
     private void getTxt(Context context, String fileName) {
-        // Uses the same intent builder as the Word case.
-        Intent mIntent = OpenFileIntent.getWordFileIntent(fileName);
+        Intent mIntent = OpenFileIntent.getTextFileIntent(fileName, true);
         if (OpenFileIntent.isIntentAvailable(context, mIntent)) {
             context.startActivity(mIntent);
         } else {
@@ -132,7 +134,7 @@ public class NoticeDetailPresentImpl extends BasePresentTwo {
     }
 
     private void getPdf(Context context, String fileName) {
-        Intent mIntent = OpenFileIntent.getWordFileIntent(fileName);
+        Intent mIntent = OpenFileIntent.getPdfFileIntent(fileName);
         if (OpenFileIntent.isIntentAvailable(context, mIntent)) {
             context.startActivity(mIntent);
         } else {
@@ -141,7 +143,7 @@ public class NoticeDetailPresentImpl extends BasePresentTwo {
     }
 
     private void getXls(Context context, String fileName) {
-        Intent mIntent = OpenFileIntent.getWordFileIntent(fileName);
+        Intent mIntent = OpenFileIntent.getExcelFileIntent(fileName);
         if (OpenFileIntent.isIntentAvailable(context, mIntent)) {
             context.startActivity(mIntent);
         } else {

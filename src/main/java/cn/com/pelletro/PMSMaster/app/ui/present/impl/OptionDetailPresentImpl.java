@@ -16,6 +16,7 @@ import cn.com.pelletro.PMSMaster.app.modle.net.OptionDetailRequest;
 import cn.com.pelletro.PMSMaster.app.ui.present.BasePresentTwo;
 import cn.com.pelletro.PMSMaster.app.ui.views.impl.OptionDetailView;
 import cn.com.pelletro.PMSMaster.util.OpenFileIntent;
+import cn.com.pelletro.mylibrary.resourcelibrary.toast.ToastUtil;
 
 import com.zhy.http.okhttp.callback.FileCallBack;
 
@@ -90,8 +91,7 @@ public class OptionDetailPresentImpl extends BasePresentTwo {
     }
 
     private void getTxt(Context context, String fileName) {
-        // Uses the same intent builder as the Word case.
-        Intent mIntent = OpenFileIntent.getWordFileIntent(fileName);
+        Intent mIntent = OpenFileIntent.getTextFileIntent(fileName, true);
         if (OpenFileIntent.isIntentAvailable(context, mIntent)) {
             context.startActivity(mIntent);
         } else {
@@ -100,7 +100,7 @@ public class OptionDetailPresentImpl extends BasePresentTwo {
     }
 
     private void getPdf(Context context, String fileName) {
-        Intent mIntent = OpenFileIntent.getWordFileIntent(fileName);
+        Intent mIntent = OpenFileIntent.getPdfFileIntent(fileName);
         if (OpenFileIntent.isIntentAvailable(context, mIntent)) {
             context.startActivity(mIntent);
         } else {
@@ -109,7 +109,7 @@ public class OptionDetailPresentImpl extends BasePresentTwo {
     }
 
     private void getXls(Context context, String fileName) {
-        Intent mIntent = OpenFileIntent.getWordFileIntent(fileName);
+        Intent mIntent = OpenFileIntent.getExcelFileIntent(fileName);
         if (OpenFileIntent.isIntentAvailable(context, mIntent)) {
             context.startActivity(mIntent);
         } else {
@@ -123,6 +123,9 @@ public class OptionDetailPresentImpl extends BasePresentTwo {
         mOptionDetailRequest.downLoadFile(path, new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), filename) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                // A failed download hides its bar and says so.
+                progressbar_notice_detial.setVisibility(View.GONE);
+                ToastUtil.showShort("下载失败");
             }
 
             @Override

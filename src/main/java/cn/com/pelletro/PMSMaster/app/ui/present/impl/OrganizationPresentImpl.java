@@ -222,6 +222,8 @@ public class OrganizationPresentImpl extends BasePresentTwo {
         Observable.create(new ObservableOnSubscribe<TreeNode>() {
             @Override
             public void subscribe(ObservableEmitter<TreeNode> e) throws Exception {
+                // Each load counts its people from 0.
+                totalNumber=0;
                 // Keys are the humresid values of nodes already checked. A node whose humresid is
                 // in this map comes back selected.
                 HashMap<String,String> nameMap=new HashMap<>();
@@ -397,7 +399,17 @@ public class OrganizationPresentImpl extends BasePresentTwo {
 
     private void searchAddChild(TreeNode treeNodeCurrent,TreeNode parentTreeNode,int level,String searchData){
         treeNodeCurrent.setLevel(level);
-        parentTreeNode.addChild(treeNodeCurrent);
+        // Listed under the search root while it keeps its own parent in the full tree.
+        parentTreeNode.getChildren().add(treeNodeCurrent);
+    }
+
+    /**
+     * Gives the nodes of the full tree their own levels again, after a search rebased some.
+     */
+    public void restoreLevels(TreeNode root){
+        for(TreeNode treeNode:root.getChildren()){
+            setSearchLevel(treeNode,0);
+        }
     }
 
     /**
