@@ -4,8 +4,8 @@
  * an ActiviBean with showtype 1 and a link, runs initWebView and then initSetting, which
  * configures the WebView, loads showlink and installs the clients. Showtype 0 fills the scroll
  * view through initContent. initWebView must run before initSetting, which uses mWebView. The
- * shared isNetWeak flag, set from the page title or a failed load, decides whether a retry reloads showlink, and
- * onDestroy detaches and destroys the WebView.
+ * shared isNetWeak flag, set from the page title or a failed load, decides whether a retry
+ * reloads showlink, and onDestroy detaches and destroys the WebView.
  */
 package cn.com.pelletro.PMSMaster.app.ui.activity;
 
