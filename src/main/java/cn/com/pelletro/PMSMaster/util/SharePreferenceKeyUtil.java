@@ -22,11 +22,7 @@ public class SharePreferenceKeyUtil {
 	public static final String FRIEND_NAME = "friendname";
 	public static final String CURRENT_YEAR = "currentyear";
 	public static final String YEAR = "year";
-	/**
-	 * The name is spelled MOUTH but the stored key is "month"; keep the value when touching the
-	 * name.
-	 */
-	public static final String MOUTH = "month";
+	public static final String MONTH = "month";
 	public static final String DAY = "day";
 	public static final String CHATERUSERNAME = "chaterusername";
 	public static final String UUID = "uuid";
