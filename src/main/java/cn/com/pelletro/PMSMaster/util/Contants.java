@@ -83,16 +83,14 @@ public class Contants {
      * or null until a login has stored one.
      */
     public static String getToken() {
-        String token = SharedPreferencesUitl.getStringData("token");
-        return token;
+        return SharedPreferencesUitl.getStringData("token");
     }
 
     /**
      * Read fresh on every call, like getToken().
      */
     public static String getUserid() {
-        String userid = SharedPreferencesUitl.getStringData("userid");
-        return userid;
+        return SharedPreferencesUitl.getStringData("userid");
     }
 
     private static String uuid = "";
