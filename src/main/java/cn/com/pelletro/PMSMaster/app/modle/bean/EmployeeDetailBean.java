@@ -3,6 +3,8 @@ package cn.com.pelletro.PMSMaster.app.modle.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import cn.com.pelletro.PMSMaster.app.ui.adapter.OrganizationStructureAdapter;
+
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
@@ -120,12 +122,12 @@ public class EmployeeDetailBean implements Parcelable, MultiItemEntity {
     }
 
     /**
-     * The constant 4 is this row's view type in the multi-item adapter. It must be unique among
+     * This row's view type in the multi-item adapter. It must be unique among
      * the entity types that share that adapter.
      */
     @Override
     public int getItemType() {
-        return 4;
+        return OrganizationStructureAdapter.TYPE_EMPLOYEE;
     }
 
     @Override
