@@ -96,7 +96,7 @@ public  abstract  class DataCallbackTwo<T> extends Callback<BaseBeanTwo<T>> {
             if (str_data.startsWith("[")) {
                 updateBaseBean = new BaseBeanTwo();
                 updateBaseBean.setCode(code);
-                List<T> list = (List<T>) JSON.parseArray(str_data, (Class<T>) mType);
+                List<T> list = JSON.parseArray(str_data, (Class<T>) mType);
                 updateBaseBean.setData(list);
                 if (jsonObject.containsKey("msg")) {
                     updateBaseBean.setMessage(jsonObject.getString("msg"));
@@ -116,7 +116,7 @@ public  abstract  class DataCallbackTwo<T> extends Callback<BaseBeanTwo<T>> {
                         if (humres.startsWith("[")) {
                             BaseBeanTwo<List<T>> two = new BaseBeanTwo<>();
                             two.setCode(code);
-                            List<T> list = (List<T>) JSON.parseArray(humres, (Class<T>) mType);
+                            List<T> list = JSON.parseArray(humres, (Class<T>) mType);
                             two.setData(list);
                             if (jsonObject.containsKey("msg")) {
                                 two.setMessage(jsonObject.getString("msg"));
