@@ -30,13 +30,13 @@ import org.greenrobot.eventbus.EventBus;
 public  abstract  class DataCallbackTwo<T> extends Callback<BaseBeanTwo<T>> {
 
     /**
-     * This value is not used in the code shown.
+     * Not used.
      */
     private static final String TAG = "DataCallback";
     private static final boolean DEBUG = true;
 
     /**
-     * This field is not read in the code shown.
+     * Not read.
      */
     private AbstractCoding coding = new Base64Coding();
     /**
