@@ -19,7 +19,6 @@ public class DebugDefine {
     }
 
     private static boolean getV(String name) {
-        boolean v = DebugSwitch.getSwitchValue(name);
-        return v;
+        return DebugSwitch.getSwitchValue(name);
     }
 }
