@@ -24,9 +24,9 @@ public class LoggerUtil {
         }
     }
 
-    public static void e(String errorTag) {
+    public static void e(String msg) {
         if (DebugDefine.showLog) {
-            Logger.e(errorTag);
+            Logger.e(msg);
         }
     }
 
@@ -43,11 +43,11 @@ public class LoggerUtil {
     }
 
     /**
-     * Logs at info level under the given tag, even though the parameter is named errorTag.
+     * Logs at info level under the given tag.
      */
-    public static void i_tag(String tag, String errorTag) {
+    public static void i_tag(String tag, String msg) {
         if (DebugDefine.showLog) {
-            Logger.t(tag).i(errorTag);
+            Logger.t(tag).i(msg);
         }
     }
 
