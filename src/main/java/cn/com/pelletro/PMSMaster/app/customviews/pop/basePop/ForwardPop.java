@@ -39,15 +39,13 @@ public class ForwardPop extends BasePopupWindow implements View.OnClickListener 
 
 	@Override
 	protected Animation getShowAnimation() {
-		Animation animation = AnimationUtils.loadAnimation(mContext,
+		return AnimationUtils.loadAnimation(mContext,
 				R.anim.anim_entry_service_type);
-		return animation;
 	}
 
 	@Override
 	public Animation getExitAnimation() {
-		Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.anim_out_service_type);
-		return animation;
+		return AnimationUtils.loadAnimation(mContext, R.anim.anim_out_service_type);
 	}
 
 	@Override
