@@ -21,8 +21,6 @@ public class TableLeaseContentAdapter extends BaseQuickAdapter<LeaseBean, BaseVi
     protected void convert(BaseViewHolder holder, LeaseBean bean) {
 
         int relPosition = holder.getLayoutPosition();
-        // The return value is discarded, so this call has no effect on the row.
-        holder.getAdapterPosition();
         // Row 0 uses the header colour; both branches set all four cells so recycled rows never
         // keep a stale colour.
         if (relPosition == 0) {
