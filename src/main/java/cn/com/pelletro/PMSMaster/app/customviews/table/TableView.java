@@ -61,24 +61,22 @@ public class TableView extends FrameLayout {
     }
 
     /**
-     * Attributes are read by raw index, so they depend on the declared order in
-     * R.styleable.TableView. Note that the top header reads colour at 2 and size at 3, the reverse
-     * of the other groups.
+     * Reads the text size and colour of each part from the R.styleable.TableView attributes.
      */
     private void initStyle(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TableView);
         //左侧标题
-        mLeftTitleSize = ta.getInteger(0, 15);
-        mLeftTitleColor = ta.getColor(1, Color.BLACK);
+        mLeftTitleSize = ta.getInteger(R.styleable.TableView_tvA_leftTitleSize, 15);
+        mLeftTitleColor = ta.getColor(R.styleable.TableView_tvB_leftTitleColor, Color.BLACK);
         //头部标题
-        mTopRecycleviewItemSize = ta.getInteger(3, 15);
-        mTopRecycleviewItemColor = ta.getColor(2, Color.BLACK);
+        mTopRecycleviewItemSize = ta.getInteger(R.styleable.TableView_tvD_topItemSize, 15);
+        mTopRecycleviewItemColor = ta.getColor(R.styleable.TableView_tvC_topItemColor, Color.BLACK);
         //左侧列表
-        mLeftRecycleviewItemSize = ta.getInteger(4, 15);
-        mLeftRecycleviewItemColor = ta.getColor(5, Color.BLACK);
+        mLeftRecycleviewItemSize = ta.getInteger(R.styleable.TableView_tvE_leftItemSize, 15);
+        mLeftRecycleviewItemColor = ta.getColor(R.styleable.TableView_tvF_leftItemColor, Color.BLACK);
         //右侧列表
-        mRightRecycleviewItemSize = ta.getInteger(6, 15);
-        mRightRecycleviewItemColor = ta.getColor(7, Color.BLACK);
+        mRightRecycleviewItemSize = ta.getInteger(R.styleable.TableView_tvG_rightItemSize, 15);
+        mRightRecycleviewItemColor = ta.getColor(R.styleable.TableView_tvH_rightItemColor, Color.BLACK);
 
         // Recycle only after all reads; a TypedArray must not be used once recycled.
         ta.recycle();
