@@ -125,10 +125,10 @@ public class TableView extends FrameLayout {
 
             @Override
             public void onScrollStateChanged(ObservableHzScrollView view, int scrollState) {
-                // State 0 means scrolling has stopped. It clears both leaders and re-enables both
+                // Idle means scrolling has stopped. It clears both leaders and re-enables both
                 // views, so either one can lead next time.
                 switch (scrollState) {
-                    case 0://滑动完停止
+                    case ObservableHzScrollView.SCROLL_STATE_IDLE://滑动完停止
                         isTopScrollView = false;
                         isContentScrollView = false;
                         mHzContent.setScroll(true);
@@ -155,7 +155,7 @@ public class TableView extends FrameLayout {
             @Override
             public void onScrollStateChanged(ObservableHzScrollView view, int scrollState) {
                 switch (scrollState) {
-                    case 0://滑动完停止
+                    case ObservableHzScrollView.SCROLL_STATE_IDLE://滑动完停止
                         isTopScrollView = false;
                         isContentScrollView = false;
                         mHzContent.setScroll(true);
