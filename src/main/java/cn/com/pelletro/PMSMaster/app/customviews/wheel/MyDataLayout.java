@@ -40,12 +40,12 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 	private WheelView wheelview3_id;
 	public PopupWindow mPopupWindow = null;
 	private ImageView mMywheel_img_bg;
-	private DateArrayAdapter timesArrayAdapter;
 	private DateArrayAdapter dayArrayAdapter;
-	private DateArrayAdapter hoursArrayAdapter;
+	private DateArrayAdapter yearArrayAdapter;
+	private DateArrayAdapter monthArrayAdapter;
 
 	private String[] years;
-	private String[] hours;
+	private String[] months;
 	private String[] days;
 
 	private int yearIndex = 0;
@@ -138,23 +138,23 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 		wheelview2_id.setCyclic(false);
 		wheelview3_id.setCyclic(false);
 		// Month labels must end in "月" for showPop and onClick.
-		hours = getResources().getStringArray(R.array.month);
+		months = getResources().getStringArray(R.array.month);
 		int year=SharedPreferencesUitl.getIntData("year");
-		dayArrayAdapter = new DateArrayAdapter(mContext, years, year);
-		wheelview1_id.setViewAdapter(dayArrayAdapter);
+		yearArrayAdapter = new DateArrayAdapter(mContext, years, year);
+		wheelview1_id.setViewAdapter(yearArrayAdapter);
 		// Listeners are added only after each initial setCurrentItem, so restoring the stored
 		// positions does not run the change logic.
 		wheelview1_id.setCurrentItem(year);
 		updateHours(wheelview1_id);
 		int month=SharedPreferencesUitl.getIntData("month");
-		hoursArrayAdapter = new DateArrayAdapter(mContext, hours, month);
-		wheelview2_id.setViewAdapter(hoursArrayAdapter);
+		monthArrayAdapter = new DateArrayAdapter(mContext, months, month);
+		wheelview2_id.setViewAdapter(monthArrayAdapter);
 		wheelview2_id.setCurrentItem(month);
 		updateHours(wheelview2_id);
 		int day=SharedPreferencesUitl.getIntData("day");
 		// days was built for the stored year and month, so the stored day is one of them.
-		timesArrayAdapter = new DateArrayAdapter(mContext, days, day);
-		wheelview3_id.setViewAdapter(timesArrayAdapter);
+		dayArrayAdapter = new DateArrayAdapter(mContext, days, day);
+		wheelview3_id.setViewAdapter(dayArrayAdapter);
 		wheelview3_id.setCurrentItem(day);
 		updateHours(wheelview3_id);
 	}
@@ -170,21 +170,21 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
 				if(wheelView==wheelview1_id){
 					yearIndex=newValue;
-					dayArrayAdapter = new DateArrayAdapter(mContext, years, newValue);
-					wheelview1_id.setViewAdapter(dayArrayAdapter);
+					yearArrayAdapter = new DateArrayAdapter(mContext, years, newValue);
+					wheelview1_id.setViewAdapter(yearArrayAdapter);
 					// monthIndex is the zero-based month position; setDay adds 1.
 					setDay(monthIndex);
 					SharedPreferencesUitl.saveIntData("year",newValue);
 				}else if(wheelView==wheelview2_id){
 					monthIndex=newValue;
-					hoursArrayAdapter = new DateArrayAdapter(mContext, hours, newValue);
-					wheelview2_id.setViewAdapter(hoursArrayAdapter);
+					monthArrayAdapter = new DateArrayAdapter(mContext, months, newValue);
+					wheelview2_id.setViewAdapter(monthArrayAdapter);
 					setDay(monthIndex);
 					SharedPreferencesUitl.saveIntData("month",newValue);
 				}else{
 					dayIndex=newValue;
-					timesArrayAdapter = new DateArrayAdapter(mContext, days, newValue);
-					wheelview3_id.setViewAdapter(timesArrayAdapter);
+					dayArrayAdapter = new DateArrayAdapter(mContext, days, newValue);
+					wheelview3_id.setViewAdapter(dayArrayAdapter);
 					SharedPreferencesUitl.saveIntData("day",newValue);
 				}
 			}
@@ -202,8 +202,8 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 		if(days.length<=dayIndex){
 			dayIndex=days.length-1;
 		}
-		timesArrayAdapter = new DateArrayAdapter(mContext, days, dayIndex);
-		wheelview3_id.setViewAdapter(timesArrayAdapter);
+		dayArrayAdapter = new DateArrayAdapter(mContext, days, dayIndex);
+		wheelview3_id.setViewAdapter(dayArrayAdapter);
 		wheelview3_id.setCurrentItem(dayIndex);
 	}
 
@@ -260,8 +260,8 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 				break;
 			}
 		}
-		for (int i = 0; i <hours.length; i++) {
-			if(hours[i].equals(mouth+"月")){
+		for (int i = 0; i <months.length; i++) {
+			if(months[i].equals(mouth+"月")){
 				mouthInt=i;
 				break;
 			}
@@ -296,7 +296,7 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 		case R.id.wheel_ok:
 			// Example: "1990年", "5月", "12日" give "1990-5-12".
 			String year=years[yearIndex].replace("年", "-");
-			String month=hours[monthIndex].replace("月", "-");
+			String month=months[monthIndex].replace("月", "-");
 			String day=days[dayIndex].replace("日", "");
 
 			String birthDay=year+month+day;
