@@ -249,10 +249,10 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 		// exactly matching label leaves that wheel at position 0.
 		String[] split = date.split("-");
 		String year=split[0];
-		String mouth=split[1];
+		String month=split[1];
 		String day=split[2];
 		int yearInt=0;
-		int mouthInt=0;
+		int monthInt=0;
 		int dayInt=0;
 		for (int i = years.length-1; i >= 0; i--) {
 			if(years[i].equals(year+"年")){
@@ -261,13 +261,13 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 			}
 		}
 		for (int i = 0; i <months.length; i++) {
-			if(months[i].equals(mouth+"月")){
-				mouthInt=i;
+			if(months[i].equals(month+"月")){
+				monthInt=i;
 				break;
 			}
 		}
 		// Matched against the days of the given year and month.
-		initDay(MyInterger.parseInt(year),MyInterger.parseInt(mouth));
+		initDay(MyInterger.parseInt(year),MyInterger.parseInt(month));
 		for (int i = 0; i < days.length; i++) {
 			if(days[i].equals(day+"日")){
 				dayInt=i;
@@ -277,7 +277,7 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 
 
 		wheelview1_id.setCurrentItem(yearInt);
-		wheelview2_id.setCurrentItem(mouthInt);
+		wheelview2_id.setCurrentItem(monthInt);
 		wheelview3_id.setCurrentItem(dayInt);
 		mPopupWindow.showAtLocation(linlay_personinfo, Gravity.BOTTOM, 0, 0);
 		wheel_bg.setVisibility(View.VISIBLE);
