@@ -145,25 +145,25 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 		// Listeners are added only after each initial setCurrentItem, so restoring the stored
 		// positions does not run the change logic.
 		wheelview1_id.setCurrentItem(year);
-		updateHours(wheelview1_id);
+		addWheelListener(wheelview1_id);
 		int month=SharedPreferencesUitl.getIntData("month");
 		monthArrayAdapter = new DateArrayAdapter(mContext, months, month);
 		wheelview2_id.setViewAdapter(monthArrayAdapter);
 		wheelview2_id.setCurrentItem(month);
-		updateHours(wheelview2_id);
+		addWheelListener(wheelview2_id);
 		int day=SharedPreferencesUitl.getIntData("day");
 		// days was built for the stored year and month, so the stored day is one of them.
 		dayArrayAdapter = new DateArrayAdapter(mContext, days, day);
 		wheelview3_id.setViewAdapter(dayArrayAdapter);
 		wheelview3_id.setCurrentItem(day);
-		updateHours(wheelview3_id);
+		addWheelListener(wheelview3_id);
 	}
 
 	/**
 	 * Adds one change listener per wheel. A year or month change rebuilds the day list; every
 	 * change saves the new position so the next instance restores it.
 	 */
-	private void updateHours(final WheelView wheelView) {
+	private void addWheelListener(final WheelView wheelView) {
 		wheelView.addChangingListener(new OnWheelChangedListener() {
 
 			@Override

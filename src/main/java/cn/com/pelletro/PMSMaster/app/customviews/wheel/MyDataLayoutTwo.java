@@ -97,7 +97,7 @@ public class MyDataLayoutTwo extends FrameLayout implements View.OnClickListener
 
     private void getInfo() {
         // These are wheel positions, not calendar values, as written by the listeners in
-        // updateHours.
+        // addWheelListener.
         yearIndex = SharedPreferencesUitl.getIntData("year");
         monthIndex = SharedPreferencesUitl.getIntData("month");
         dayIndex = SharedPreferencesUitl.getIntData("day");
@@ -153,18 +153,18 @@ public class MyDataLayoutTwo extends FrameLayout implements View.OnClickListener
         // Listeners are attached only after the initial setCurrentItem, so restoring stored
         // positions runs no change logic.
         wheelview1_id.setCurrentItem(year);
-        updateHours(wheelview1_id);
+        addWheelListener(wheelview1_id);
         int month = SharedPreferencesUitl.getIntData("month");
         monthArrayAdapter = new DateArrayAdapter(mContext, months, month);
         wheelview2_id.setViewAdapter(monthArrayAdapter);
         wheelview2_id.setCurrentItem(month);
-        updateHours(wheelview2_id);
+        addWheelListener(wheelview2_id);
         int day = SharedPreferencesUitl.getIntData("day");
         // days here matches the stored year and month positions, so the stored day is one of them.
         dayArrayAdapter = new DateArrayAdapter(mContext, days, day);
         wheelview3_id.setViewAdapter(dayArrayAdapter);
         wheelview3_id.setCurrentItem(day);
-        updateHours(wheelview3_id);
+        addWheelListener(wheelview3_id);
     }
 
     /**
@@ -172,7 +172,7 @@ public class MyDataLayoutTwo extends FrameLayout implements View.OnClickListener
      * rebuilds the day wheel through setDay; each change also saves its position under "year",
      * "month" or "day".
      */
-    private void updateHours(final WheelView wheelView) {
+    private void addWheelListener(final WheelView wheelView) {
         wheelView.addChangingListener(new OnWheelChangedListener() {
 
             @Override
