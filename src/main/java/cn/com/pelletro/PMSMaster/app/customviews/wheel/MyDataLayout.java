@@ -83,13 +83,11 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 
 	private int getNowYear(){
 		Calendar c = Calendar.getInstance();//可以对每个时间域单独修改
-		int year = c.get(Calendar.YEAR);
-		return year;
+		return c.get(Calendar.YEAR);
 	}
 	private int getNowMonth(){
 		Calendar c = Calendar.getInstance();//可以对每个时间域单独修改
-		int month = c.get(Calendar.MONTH);
-		return month;
+		return c.get(Calendar.MONTH);
 	}
 
 	private void getInfo() {
