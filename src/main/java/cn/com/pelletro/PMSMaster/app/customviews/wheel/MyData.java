@@ -38,14 +38,14 @@ public class MyData {
     /**
      * Today, "yyyy-MM-dd".
      */
-    public static String getNowYear() {
+    public static String getToday() {
         return format(DATE).format(new Date());
     }
 
     /**
      * Today as "yyyyMMdd", a folder name for uploaded files.
      */
-    public static String getNowYearTwo() {
+    public static String getTodayDigits() {
         return format("yyyyMMdd").format(new Date());
     }
 
@@ -98,7 +98,7 @@ public class MyData {
      * Whether date is today.
      */
     public static boolean isCurrentDay(String date) {
-        return compare_date(date, getNowYear()) == 0;
+        return compare_date(date, getToday()) == 0;
     }
 
     /**

@@ -171,9 +171,9 @@ public class AchievementTableActivity extends BaseActivity implements Achievemen
     private void initView() {
         // lastDate and both fields get the same computed value. The first request therefore covers
         // a single day, and that day is the upper limit for later picks.
-        lastDate = MyData.getSpecifiedDayBefore(MyData.getNowYear());
-        tvDataTwo.setText(MyData.getSpecifiedDayBefore(MyData.getNowYear()));
-        tvDataOne.setText(MyData.getSpecifiedDayBefore(MyData.getNowYear()));
+        lastDate = MyData.getSpecifiedDayBefore(MyData.getToday());
+        tvDataTwo.setText(MyData.getSpecifiedDayBefore(MyData.getToday()));
+        tvDataOne.setText(MyData.getSpecifiedDayBefore(MyData.getToday()));
         // The tags tell the picker callback which field it is editing: 1 for the begin date, 2 for
         // the end date.
         tvDataOne.setTag(1);

@@ -411,7 +411,7 @@ public class CommonApprovalActivity extends BaseActivity implements CommonApprov
                 break;
             case R.id.rl_date:
                 // The date wheel opens at the current year.
-                myDataLayout.showPop(MyData.getNowYear());
+                myDataLayout.showPop(MyData.getToday());
                 break;
             case R.id.rl_file:
                 encosureSelectPop.showPopupWindow();

@@ -93,9 +93,9 @@ public class HouseForecastActivity extends BaseActivity {
     }
 
     private void initData() {
-        // Starts on MyData.getNowYear() with the forward button greyed out, which is the same
+        // Starts on MyData.getToday() with the forward button greyed out, which is the same
         // state click() restores when stepping forward reaches the current day.
-        mTvData.setText(MyData.getNowYear());
+        mTvData.setText(MyData.getToday());
         setBgColor(mTvAfterTheDay, R.color.unclick_bg);
         mTableview.initLeftTitle("房间类型");
         initType();
@@ -168,12 +168,12 @@ public class HouseForecastActivity extends BaseActivity {
                     break;
                 }
                 String after = MyData.getSpecifiedDayAfter(mTvData.getText().toString());
-                // If the next day is the current day, the label is reset through getNowYear() and
+                // If the next day is the current day, the label is reset through getToday() and
                 // the forward button is greyed again. Otherwise the next date is shown and the
                 // colour stays unchanged.
                 if (MyData.isCurrentDay(after)) {
                     setBgColor(mTvAfterTheDay, R.color.unclick_bg);
-                    mTvData.setText(MyData.getNowYear());
+                    mTvData.setText(MyData.getToday());
                 } else {
                     mTvData.setText(after);
                 }

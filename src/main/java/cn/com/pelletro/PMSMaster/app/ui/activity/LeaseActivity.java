@@ -106,8 +106,8 @@ public class LeaseActivity extends BaseActivity implements LeaseView {
     }
 
     private void initView() {
-        lastDate = MyData.getNowYear();
-        tvLeaseDataTwo.setText(MyData.getNowYear());
+        lastDate = MyData.getToday();
+        tvLeaseDataTwo.setText(MyData.getToday());
         // The start date is derived from the end text set just above, so both fields describe one
         // range ending at lastDate.
         tvLeaseDataOne.setText(MyData.getDayBefore(tvLeaseDataTwo.getText().toString().trim(), 30));//默认显示为一个月

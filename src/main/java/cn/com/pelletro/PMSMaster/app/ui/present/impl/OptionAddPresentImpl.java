@@ -160,7 +160,7 @@ public class OptionAddPresentImpl extends BasePresentTwo {
                     // The key combines the year, the current millis and a 5-digit random number to
                     // keep names within one batch apart, e.g. "aafile/<year>/1700000000000" +
                     // "12345_" + "img.jpg".
-                    String qiniuFileName = "aafile/" + MyData.getNowYearTwo() + "/" + System.currentTimeMillis() + getRandomFive() + "_" + file.getName();
+                    String qiniuFileName = "aafile/" + MyData.getTodayDigits() + "/" + System.currentTimeMillis() + getRandomFive() + "_" + file.getName();
                     upFile(localFilePath, qiniuFileName, uptoken);
                 }
             }
