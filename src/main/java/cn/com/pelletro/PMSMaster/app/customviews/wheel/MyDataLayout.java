@@ -189,14 +189,14 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 		});
 	}
 	/**
-	 * newValue is the zero-based month position. Example: a year label "1990年" and position 4 ask
+	 * monthPosition is zero-based. Example: a year label "1990年" and position 4 ask
 	 * MyData for 1990 and month 5. dayIndex is clamped so it stays inside the new list, e.g. 30
 	 * with a 30-entry list becomes 29.
 	 */
-	private void setDay(int newValue){
+	private void setDay(int monthPosition){
 		String year=years[wheelview1_id.getCurrentItem()];
 		int yy=MyInterger.parseInt(year.substring(0, year.indexOf("年")));
-		initDay(yy,newValue+1);
+		initDay(yy,monthPosition+1);
 		if(days.length<=dayIndex){
 			dayIndex=days.length-1;
 		}

@@ -199,14 +199,14 @@ public class MyDataLayoutTwo extends FrameLayout implements View.OnClickListener
     }
 
     /**
-     * newValue is the zero-based month position. Example: "2000年" and position 1 request year
+     * monthPosition is zero-based. Example: "2000年" and position 1 request year
      * 2000, month 2. If the new list is shorter than dayIndex, e.g. 29 entries with dayIndex 30,
      * dayIndex becomes 28.
      */
-    private void setDay(int newValue) {
+    private void setDay(int monthPosition) {
         String year = years[wheelview1_id.getCurrentItem()];
         int yy = MyInterger.parseInt(year.substring(0, year.indexOf("年")));
-        initDay(yy, newValue + 1);
+        initDay(yy, monthPosition + 1);
         if (days.length <= dayIndex) {
             dayIndex = days.length - 1;
         }
