@@ -8,22 +8,22 @@ import android.widget.TextView;
 import kankan.wheel.widget.adapters.ArrayWheelAdapter;
 
 /**
- * Wheel adapter for date labels that shows the item at currentItem (the wheel's selected position
+ * Wheel adapter for date labels that shows the item at selectedIndex (the wheel's selected position
  * when the adapter was made) in the highlight colour.
  */
 public class DateArrayAdapter extends ArrayWheelAdapter<String> {
 
     private static final int HIGHLIGHT_COLOR = 0xFF3F8FE0;
 
-    private final int currentValue;
+    private final int selectedIndex;
     /**
      * The index of the item being made, read by configureTextView.
      */
     private int currentItem;
 
-    public DateArrayAdapter(Context context, String[] items, int currentItem) {
+    public DateArrayAdapter(Context context, String[] items, int selectedIndex) {
         super(context, items);
-        this.currentValue = currentItem;
+        this.selectedIndex = selectedIndex;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class DateArrayAdapter extends ArrayWheelAdapter<String> {
     @Override
     protected void configureTextView(TextView view) {
         super.configureTextView(view);
-        if (currentItem == currentValue) {
+        if (currentItem == selectedIndex) {
             view.setTextColor(HIGHLIGHT_COLOR);
         }
     }
