@@ -40,12 +40,12 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 	private WheelView wheelview3_id;
 	public PopupWindow mPopupWindow = null;
 	private ImageView mMywheel_img_bg;
-	private DateArrayAdapter timesArrayAdapter;
 	private DateArrayAdapter dayArrayAdapter;
-	private DateArrayAdapter hoursArrayAdapter;
+	private DateArrayAdapter yearArrayAdapter;
+	private DateArrayAdapter monthArrayAdapter;
 
 	private String[] years;
-	private String[] hours;
+	private String[] months;
 	private String[] days;
 
 	private int yearIndex = 0;
@@ -83,13 +83,11 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 
 	private int getNowYear(){
 		Calendar c = Calendar.getInstance();//可以对每个时间域单独修改
-		int year = c.get(Calendar.YEAR);
-		return year;
+		return c.get(Calendar.YEAR);
 	}
 	private int getNowMonth(){
 		Calendar c = Calendar.getInstance();//可以对每个时间域单独修改
-		int month = c.get(Calendar.MONTH);
-		return month;
+		return c.get(Calendar.MONTH);
 	}
 
 	private void getInfo() {
@@ -138,72 +136,72 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 		wheelview2_id.setCyclic(false);
 		wheelview3_id.setCyclic(false);
 		// Month labels must end in "月" for showPop and onClick.
-		hours = getResources().getStringArray(R.array.month);
+		months = getResources().getStringArray(R.array.month);
 		int year=SharedPreferencesUitl.getIntData("year");
-		dayArrayAdapter = new DateArrayAdapter(mContext, years, year);
-		wheelview1_id.setViewAdapter(dayArrayAdapter);
+		yearArrayAdapter = new DateArrayAdapter(mContext, years, year);
+		wheelview1_id.setViewAdapter(yearArrayAdapter);
 		// Listeners are added only after each initial setCurrentItem, so restoring the stored
 		// positions does not run the change logic.
 		wheelview1_id.setCurrentItem(year);
-		updateHours(wheelview1_id);
+		addWheelListener(wheelview1_id);
 		int month=SharedPreferencesUitl.getIntData("month");
-		hoursArrayAdapter = new DateArrayAdapter(mContext, hours, month);
-		wheelview2_id.setViewAdapter(hoursArrayAdapter);
+		monthArrayAdapter = new DateArrayAdapter(mContext, months, month);
+		wheelview2_id.setViewAdapter(monthArrayAdapter);
 		wheelview2_id.setCurrentItem(month);
-		updateHours(wheelview2_id);
+		addWheelListener(wheelview2_id);
 		int day=SharedPreferencesUitl.getIntData("day");
 		// days was built for the stored year and month, so the stored day is one of them.
-		timesArrayAdapter = new DateArrayAdapter(mContext, days, day);
-		wheelview3_id.setViewAdapter(timesArrayAdapter);
+		dayArrayAdapter = new DateArrayAdapter(mContext, days, day);
+		wheelview3_id.setViewAdapter(dayArrayAdapter);
 		wheelview3_id.setCurrentItem(day);
-		updateHours(wheelview3_id);
+		addWheelListener(wheelview3_id);
 	}
 
 	/**
 	 * Adds one change listener per wheel. A year or month change rebuilds the day list; every
 	 * change saves the new position so the next instance restores it.
 	 */
-	private void updateHours(final WheelView wheelView) {
+	private void addWheelListener(final WheelView wheelView) {
 		wheelView.addChangingListener(new OnWheelChangedListener() {
 
 			@Override
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
 				if(wheelView==wheelview1_id){
 					yearIndex=newValue;
-					dayArrayAdapter = new DateArrayAdapter(mContext, years, newValue);
-					wheelview1_id.setViewAdapter(dayArrayAdapter);
+					yearArrayAdapter = new DateArrayAdapter(mContext, years, newValue);
+					wheelview1_id.setViewAdapter(yearArrayAdapter);
 					// monthIndex is the zero-based month position; setDay adds 1.
 					setDay(monthIndex);
 					SharedPreferencesUitl.saveIntData("year",newValue);
 				}else if(wheelView==wheelview2_id){
 					monthIndex=newValue;
-					hoursArrayAdapter = new DateArrayAdapter(mContext, hours, newValue);
-					wheelview2_id.setViewAdapter(hoursArrayAdapter);
+					monthArrayAdapter = new DateArrayAdapter(mContext, months, newValue);
+					wheelview2_id.setViewAdapter(monthArrayAdapter);
 					setDay(monthIndex);
 					SharedPreferencesUitl.saveIntData("month",newValue);
 				}else{
 					dayIndex=newValue;
-					timesArrayAdapter = new DateArrayAdapter(mContext, days, newValue);
-					wheelview3_id.setViewAdapter(timesArrayAdapter);
+					dayArrayAdapter = new DateArrayAdapter(mContext, days, newValue);
+					wheelview3_id.setViewAdapter(dayArrayAdapter);
 					SharedPreferencesUitl.saveIntData("day",newValue);
 				}
 			}
 		});
 	}
 	/**
-	 * newValue is the zero-based month position. Example: a year label "1990年" and position 4 ask
+	 * monthPosition is zero-based. Example: a year label "1990年" and position 4 ask
 	 * MyData for 1990 and month 5. dayIndex is clamped so it stays inside the new list, e.g. 30
 	 * with a 30-entry list becomes 29.
 	 */
-	private void setDay(int newValue){
+	private void setDay(int monthPosition){
 		String year=years[wheelview1_id.getCurrentItem()];
 		int yy=MyInterger.parseInt(year.substring(0, year.indexOf("年")));
-		initDay(yy,newValue+1);
+		initDay(yy,monthPosition+1);
 		if(days.length<=dayIndex){
 			dayIndex=days.length-1;
 		}
-		timesArrayAdapter = new DateArrayAdapter(mContext, days, dayIndex);
-		wheelview3_id.setViewAdapter(timesArrayAdapter);
+		dayArrayAdapter = new DateArrayAdapter(mContext, days, dayIndex);
+		wheelview3_id.setViewAdapter(dayArrayAdapter);
 		wheelview3_id.setCurrentItem(dayIndex);
 	}
 
@@ -249,10 +247,10 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 		// exactly matching label leaves that wheel at position 0.
 		String[] split = date.split("-");
 		String year=split[0];
-		String mouth=split[1];
+		String month=split[1];
 		String day=split[2];
 		int yearInt=0;
-		int mouthInt=0;
+		int monthInt=0;
 		int dayInt=0;
 		for (int i = years.length-1; i >= 0; i--) {
 			if(years[i].equals(year+"年")){
@@ -260,14 +258,14 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 				break;
 			}
 		}
-		for (int i = 0; i <hours.length; i++) {
-			if(hours[i].equals(mouth+"月")){
-				mouthInt=i;
+		for (int i = 0; i <months.length; i++) {
+			if(months[i].equals(month+"月")){
+				monthInt=i;
 				break;
 			}
 		}
 		// Matched against the days of the given year and month.
-		initDay(MyInterger.parseInt(year),MyInterger.parseInt(mouth));
+		initDay(MyInterger.parseInt(year),MyInterger.parseInt(month));
 		for (int i = 0; i < days.length; i++) {
 			if(days[i].equals(day+"日")){
 				dayInt=i;
@@ -277,7 +275,7 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 
 
 		wheelview1_id.setCurrentItem(yearInt);
-		wheelview2_id.setCurrentItem(mouthInt);
+		wheelview2_id.setCurrentItem(monthInt);
 		wheelview3_id.setCurrentItem(dayInt);
 		mPopupWindow.showAtLocation(linlay_personinfo, Gravity.BOTTOM, 0, 0);
 		wheel_bg.setVisibility(View.VISIBLE);
@@ -296,7 +294,7 @@ public class MyDataLayout extends FrameLayout implements View.OnClickListener {
 		case R.id.wheel_ok:
 			// Example: "1990年", "5月", "12日" give "1990-5-12".
 			String year=years[yearIndex].replace("年", "-");
-			String month=hours[monthIndex].replace("月", "-");
+			String month=months[monthIndex].replace("月", "-");
 			String day=days[dayIndex].replace("日", "");
 
 			String birthDay=year+month+day;

@@ -40,12 +40,12 @@ public class MyDataLayoutTwo extends FrameLayout implements View.OnClickListener
     private WheelView wheelview3_id;
     public PopupWindow mPopupWindow = null;
     private ImageView mMywheel_img_bg;
-    private DateArrayAdapter timesArrayAdapter;
     private DateArrayAdapter dayArrayAdapter;
-    private DateArrayAdapter hoursArrayAdapter;
+    private DateArrayAdapter yearArrayAdapter;
+    private DateArrayAdapter monthArrayAdapter;
 
     private String[] years;
-    private String[] hours;
+    private String[] months;
     private String[] days;
 
     private int yearIndex = 0;
@@ -85,19 +85,17 @@ public class MyDataLayoutTwo extends FrameLayout implements View.OnClickListener
 
     private int getNowYear() {
         Calendar c = Calendar.getInstance();//可以对每个时间域单独修改
-        int year = c.get(Calendar.YEAR);
-        return year;
+        return c.get(Calendar.YEAR);
     }
 
     private int getNowMonth() {
         Calendar c = Calendar.getInstance();//可以对每个时间域单独修改
-        int month = c.get(Calendar.MONTH);
-        return month;
+        return c.get(Calendar.MONTH);
     }
 
     private void getInfo() {
         // These are wheel positions, not calendar values, as written by the listeners in
-        // updateHours.
+        // addWheelListener.
         yearIndex = SharedPreferencesUitl.getIntData("year");
         monthIndex = SharedPreferencesUitl.getIntData("month");
         dayIndex = SharedPreferencesUitl.getIntData("day");
@@ -146,25 +144,25 @@ public class MyDataLayoutTwo extends FrameLayout implements View.OnClickListener
         wheelview2_id.setCyclic(false);
         wheelview3_id.setCyclic(false);
         // Month labels must end in "月" for the matching in showPop and the joining in onClick.
-        hours = getResources().getStringArray(R.array.month);
+        months = getResources().getStringArray(R.array.month);
         int year = SharedPreferencesUitl.getIntData("year");
-        dayArrayAdapter = new DateArrayAdapter(mContext, years, year);
-        wheelview1_id.setViewAdapter(dayArrayAdapter);
+        yearArrayAdapter = new DateArrayAdapter(mContext, years, year);
+        wheelview1_id.setViewAdapter(yearArrayAdapter);
         // Listeners are attached only after the initial setCurrentItem, so restoring stored
         // positions runs no change logic.
         wheelview1_id.setCurrentItem(year);
-        updateHours(wheelview1_id);
+        addWheelListener(wheelview1_id);
         int month = SharedPreferencesUitl.getIntData("month");
-        hoursArrayAdapter = new DateArrayAdapter(mContext, hours, month);
-        wheelview2_id.setViewAdapter(hoursArrayAdapter);
+        monthArrayAdapter = new DateArrayAdapter(mContext, months, month);
+        wheelview2_id.setViewAdapter(monthArrayAdapter);
         wheelview2_id.setCurrentItem(month);
-        updateHours(wheelview2_id);
+        addWheelListener(wheelview2_id);
         int day = SharedPreferencesUitl.getIntData("day");
         // days here matches the stored year and month positions, so the stored day is one of them.
-        timesArrayAdapter = new DateArrayAdapter(mContext, days, day);
-        wheelview3_id.setViewAdapter(timesArrayAdapter);
+        dayArrayAdapter = new DateArrayAdapter(mContext, days, day);
+        wheelview3_id.setViewAdapter(dayArrayAdapter);
         wheelview3_id.setCurrentItem(day);
-        updateHours(wheelview3_id);
+        addWheelListener(wheelview3_id);
     }
 
     /**
@@ -172,28 +170,28 @@ public class MyDataLayoutTwo extends FrameLayout implements View.OnClickListener
      * rebuilds the day wheel through setDay; each change also saves its position under "year",
      * "month" or "day".
      */
-    private void updateHours(final WheelView wheelView) {
+    private void addWheelListener(final WheelView wheelView) {
         wheelView.addChangingListener(new OnWheelChangedListener() {
 
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 if (wheelView == wheelview1_id) {
                     yearIndex = newValue;
-                    dayArrayAdapter = new DateArrayAdapter(mContext, years, newValue);
-                    wheelview1_id.setViewAdapter(dayArrayAdapter);
+                    yearArrayAdapter = new DateArrayAdapter(mContext, years, newValue);
+                    wheelview1_id.setViewAdapter(yearArrayAdapter);
                     // monthIndex is zero-based; setDay adds 1 before asking MyData.
                     setDay(monthIndex);
                     SharedPreferencesUitl.saveIntData("year", newValue);
                 } else if (wheelView == wheelview2_id) {
                     monthIndex = newValue;
-                    hoursArrayAdapter = new DateArrayAdapter(mContext, hours, newValue);
-                    wheelview2_id.setViewAdapter(hoursArrayAdapter);
+                    monthArrayAdapter = new DateArrayAdapter(mContext, months, newValue);
+                    wheelview2_id.setViewAdapter(monthArrayAdapter);
                     setDay(monthIndex);
                     SharedPreferencesUitl.saveIntData("month", newValue);
                 } else {
                     dayIndex = newValue;
-                    timesArrayAdapter = new DateArrayAdapter(mContext, days, newValue);
-                    wheelview3_id.setViewAdapter(timesArrayAdapter);
+                    dayArrayAdapter = new DateArrayAdapter(mContext, days, newValue);
+                    wheelview3_id.setViewAdapter(dayArrayAdapter);
                     SharedPreferencesUitl.saveIntData("day", newValue);
                 }
             }
@@ -201,19 +199,19 @@ public class MyDataLayoutTwo extends FrameLayout implements View.OnClickListener
     }
 
     /**
-     * newValue is the zero-based month position. Example: "2000年" and position 1 request year
+     * monthPosition is zero-based. Example: "2000年" and position 1 request year
      * 2000, month 2. If the new list is shorter than dayIndex, e.g. 29 entries with dayIndex 30,
      * dayIndex becomes 28.
      */
-    private void setDay(int newValue) {
+    private void setDay(int monthPosition) {
         String year = years[wheelview1_id.getCurrentItem()];
         int yy = MyInterger.parseInt(year.substring(0, year.indexOf("年")));
-        initDay(yy, newValue + 1);
+        initDay(yy, monthPosition + 1);
         if (days.length <= dayIndex) {
             dayIndex = days.length - 1;
         }
-        timesArrayAdapter = new DateArrayAdapter(mContext, days, dayIndex);
-        wheelview3_id.setViewAdapter(timesArrayAdapter);
+        dayArrayAdapter = new DateArrayAdapter(mContext, days, dayIndex);
+        wheelview3_id.setViewAdapter(dayArrayAdapter);
         wheelview3_id.setCurrentItem(dayIndex);
     }
 
@@ -259,10 +257,10 @@ public class MyDataLayoutTwo extends FrameLayout implements View.OnClickListener
         // text plus its suffix, so a part with no matching label leaves that wheel at position 0.
         String[] split = date.split("-");
         String year = split[0];
-        String mouth = split[1];
+        String month = split[1];
         String day = split[2];
         int yearInt = 0;
-        int mouthInt = 0;
+        int monthInt = 0;
         int dayInt = 0;
         for (int i = years.length - 1; i >= 0; i--) {
             if (years[i].equals(year + "年")) {
@@ -270,14 +268,14 @@ public class MyDataLayoutTwo extends FrameLayout implements View.OnClickListener
                 break;
             }
         }
-        for (int i = 0; i < hours.length; i++) {
-            if (hours[i].equals(mouth + "月")) {
-                mouthInt = i;
+        for (int i = 0; i < months.length; i++) {
+            if (months[i].equals(month + "月")) {
+                monthInt = i;
                 break;
             }
         }
         // The day is looked up in the days of the given year and month.
-        initDay(MyInterger.parseInt(year), MyInterger.parseInt(mouth));
+        initDay(MyInterger.parseInt(year), MyInterger.parseInt(month));
         for (int i = 0; i < days.length; i++) {
             if (days[i].equals(day + "日")) {
                 dayInt = i;
@@ -287,7 +285,7 @@ public class MyDataLayoutTwo extends FrameLayout implements View.OnClickListener
 
 
         wheelview1_id.setCurrentItem(yearInt);
-        wheelview2_id.setCurrentItem(mouthInt);
+        wheelview2_id.setCurrentItem(monthInt);
         wheelview3_id.setCurrentItem(dayInt);
         mPopupWindow.showAtLocation(linlay_personinfo, Gravity.BOTTOM, 0, 0);
         wheel_bg.setVisibility(View.VISIBLE);
@@ -308,7 +306,7 @@ public class MyDataLayoutTwo extends FrameLayout implements View.OnClickListener
                 // Example: "2000年", "2月", "9日" become "2000-2-9". The positions are the ones last
                 // saved by the listeners.
                 String year = years[yearIndex].replace("年", "-");
-                String month = hours[monthIndex].replace("月", "-");
+                String month = months[monthIndex].replace("月", "-");
                 String day = days[dayIndex].replace("日", "");
 
                 String birthDay = year + month + day;
