@@ -45,9 +45,9 @@ public class ActiviAdapter extends BaseQuickAdapter<ActiviBean, BaseViewHolder> 
         // the first space is kept, and dashes become dots, so "YYYY-MM-DD hh:mm" shows as
         // "YYYY.MM.DD".
         if (!TextUtils.isEmpty(start) && !TextUtils.isEmpty(end)) {
-            String s = start.split(" ")[0];
-            String s1 = end.split(" ")[0];
-            helper.setText(R.id.tv_activi_time, s.replace("-", ".") + " - " + s1.replace("-", "."));
+            String startDay = start.split(" ")[0];
+            String endDay = end.split(" ")[0];
+            helper.setText(R.id.tv_activi_time, startDay.replace("-", ".") + " - " + endDay.replace("-", "."));
         } else {
             helper.setText(R.id.tv_activi_time, "");
         }
