@@ -25,12 +25,12 @@ public class HouseStatusAdapter extends BaseQuickAdapter<HouseStatusAllBean.Room
         tvHouseStatus.setText(item.getRoomNum());
         // The cast requires the cell background to be a GradientDrawable. It is mutated so that
         // its colour is this cell's own, not shared with the other cells of the same resource.
-        GradientDrawable grabable = (GradientDrawable) tvHouseStatus.getBackground().mutate();
+        GradientDrawable background = (GradientDrawable) tvHouseStatus.getBackground().mutate();
         String roomStatusColor = item.getRoomStatusColor();
         StringBuffer  sb = new StringBuffer();
         // Colors longer than 4 characters go straight to parseColor, with no catch.
         if (roomStatusColor.length()>4){
-            grabable.setColor(Color.parseColor(item.getRoomStatusColor()));
+            background.setColor(Color.parseColor(item.getRoomStatusColor()));
         }else {
             // short form such as #RGB: double each color digit
             char[] chars = roomStatusColor.toCharArray();
@@ -43,7 +43,7 @@ public class HouseStatusAdapter extends BaseQuickAdapter<HouseStatusAllBean.Room
                 }
             }
             try {
-                grabable.setColor(Color.parseColor(sb.toString()));
+                background.setColor(Color.parseColor(sb.toString()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
