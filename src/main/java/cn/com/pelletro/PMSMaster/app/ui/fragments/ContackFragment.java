@@ -125,9 +125,9 @@ public class ContackFragment extends BaseFragment implements ContackView, Keybor
     Activity activity = null;
 
     public static ContackFragment newInstance(Bundle bundle) {
-        ContackFragment messageFragment = new ContackFragment();
-        messageFragment.setArguments(bundle);
-        return messageFragment;
+        ContackFragment fragment = new ContackFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -198,18 +198,18 @@ public class ContackFragment extends BaseFragment implements ContackView, Keybor
 
         mSlideView.setListener(new SlideView.onTouchListener() {
             @Override
-            public void showTextView(String textView, boolean dismiss) {
+            public void showTextView(String letter, boolean dismiss) {
                 if (dismiss) {
                     mCircleView.setVisibility(View.GONE);
                 } else {
                     mCircleView.setVisibility(View.VISIBLE);
-                    mCircleView.setText(textView);
+                    mCircleView.setText(letter);
                 }
                 // If no index letter matches, selectPosition stays 0 and the list jumps to the
                 // top. The loop reads pinYinList, which stays null until showData has run.
                 int selectPosition = 0;
                 for (int i = 0; i < pinYinList.size(); i++) {
-                    if (!TextUtils.isEmpty(textView) && textView.equals(pinYinList.get(i).getObjname())) {
+                    if (!TextUtils.isEmpty(letter) && letter.equals(pinYinList.get(i).getObjname())) {
                         selectPosition = pinYinList.get(i).getPosition();
                         break;
                     }
