@@ -151,8 +151,7 @@ public class ContackFragment extends BaseFragment implements ContackView, Keybor
             // If the caller passed no "selectkey" list, this sets the field to null and the later
             // size() and add() calls will throw, so callers in select mode must always supply a
             // list.
-            ArrayList<EmployeeDetailBean> areadySelectApprovaler = arguments.getParcelableArrayList("selectkey");
-            areadyCheckedList = areadySelectApprovaler;
+            areadyCheckedList = arguments.getParcelableArrayList("selectkey");
         }
         ButterKnife.bind(this, super.onCreateView(inflater, container, savedInstanceState));
         // The base onCreateView runs twice, once for the binding and once for the returned view.
