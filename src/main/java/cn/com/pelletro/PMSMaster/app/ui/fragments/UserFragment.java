@@ -254,7 +254,7 @@ public class UserFragment extends BaseFragment implements UserView {
         RelativeLayout rl_oa=(RelativeLayout) view.findViewById(R.id.rl_oa);
         TextView tv_pms=(TextView) view.findViewById(R.id.tv_pms);
         ImageView iv_select_pms=(ImageView) view.findViewById(R.id.iv_select_pms);
-        View line_pms=(View) view.findViewById(R.id.line_pms);
+        View line_pms=view.findViewById(R.id.line_pms);
         RelativeLayout rl_pms=(RelativeLayout) view.findViewById(R.id.rl_pms);
         TextView bt_cancle = (TextView) view.findViewById(R.id.tv_cancle_unbind);
         TextView bt_sure = (TextView) view.findViewById(R.id.tv_sure_unbind);
