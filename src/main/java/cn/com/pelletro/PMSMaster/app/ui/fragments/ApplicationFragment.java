@@ -54,8 +54,7 @@ public class ApplicationFragment extends Fragment implements View.OnClickListene
     }
 
     public static ApplicationFragment newInstance() {
-        ApplicationFragment fragment = new ApplicationFragment();
-        return fragment;
+        return new ApplicationFragment();
     }
 
     MainActivity mainActivity = null;
