@@ -16,10 +16,10 @@ import cn.com.pelletro.PMSMaster.app.ui.fragments.EmailFragment;
 public class EmailAdapter extends FragmentPagerAdapter {
     String[] stringTitle;
 
-    boolean isMethodOne = true;
-    boolean isMethodTwo = false;
-    boolean isMethodThree = false;
-    boolean isMethodFour = false;
+    boolean showSignMode = true;
+    boolean signUnreadOrDeleteMode = false;
+    boolean unreadCountMode = false;
+    boolean outReloadMode = false;
     boolean show;
     String title;
     boolean isSelectAll;
@@ -56,18 +56,18 @@ public class EmailAdapter extends FragmentPagerAdapter {
         if (object instanceof EmailFragment) {
             EmailFragment emailFragment = (EmailFragment) object;
             if (!TextUtils.isEmpty(title) && emailFragment.getTitle().equals(title)) {
-                if (isMethodOne) {
+                if (showSignMode) {
                     emailFragment.showSign(show, isSelectAll, isClickEdit);
-                } else if (isMethodTwo) {
+                } else if (signUnreadOrDeleteMode) {
                     emailFragment.signUnreadOrDelete(isSignUnread);
-                } else if (isMethodThree) {
+                } else if (unreadCountMode) {
                     emailFragment.getUnreadCount(true);
-                } else if (isMethodFour) {
+                } else if (outReloadMode) {
                 }
             }
 
-            // An empty title with the fourth mode set reaches every attached page, not only one.
-            if (TextUtils.isEmpty(title) && isMethodFour) {
+            // An empty title with outReloadMode set reaches every attached page, not only one.
+            if (TextUtils.isEmpty(title) && outReloadMode) {
                emailFragment.getUnreadCount(true);
             }
         }
@@ -75,9 +75,9 @@ public class EmailAdapter extends FragmentPagerAdapter {
     }
 
     public void showSign(boolean show, String title, boolean isSelectAll, boolean isClickEdit) {
-        isMethodOne = true;
-        isMethodTwo = false;
-        isMethodThree = false;
+        showSignMode = true;
+        signUnreadOrDeleteMode = false;
+        unreadCountMode = false;
         this.show = show;
         this.title = title;
         this.isSelectAll = isSelectAll;
@@ -86,31 +86,31 @@ public class EmailAdapter extends FragmentPagerAdapter {
     }
 
     public void signUnreadOrDelete(String title, boolean isSignUnread) {
-        isMethodOne = false;
-        isMethodTwo = true;
-        isMethodThree = false;
+        showSignMode = false;
+        signUnreadOrDeleteMode = true;
+        unreadCountMode = false;
         this.title = title;
         this.isSignUnread = isSignUnread;
         this.notifyDataSetChanged();
     }
 
     public void getUnreadCount(String title) {
-        isMethodOne = false;
-        isMethodTwo = false;
-        isMethodThree = true;
+        showSignMode = false;
+        signUnreadOrDeleteMode = false;
+        unreadCountMode = true;
         this.title = title;
         this.notifyDataSetChanged();
     }
 
     /**
-     * The other setters never clear isMethodFour, so once set it stays on; pass an empty title to
+     * The other setters never clear outReloadMode, so once set it stays on; pass an empty title to
      * refresh all pages.
      */
     public void outReload(String title) {
-        isMethodOne = false;
-        isMethodTwo = false;
-        isMethodThree = false;
-        isMethodFour = true;
+        showSignMode = false;
+        signUnreadOrDeleteMode = false;
+        unreadCountMode = false;
+        outReloadMode = true;
         this.title = title;
         this.notifyDataSetChanged();
     }
