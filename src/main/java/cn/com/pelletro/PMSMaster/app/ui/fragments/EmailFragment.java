@@ -562,8 +562,7 @@ public class EmailFragment extends BaseFragment implements EmailView, KeybordLis
 
     @Override
     public void hidekeyBoard() {
-        Editable seach = edSearch.getText();
-        if (TextUtils.isEmpty(seach)) {
+        if (TextUtils.isEmpty(edSearch.getText())) {
             tvSearchLable.setVisibility(View.VISIBLE);
         }
         KeyboardUtils.showEditCursor(edSearch, false);//隐藏光标
