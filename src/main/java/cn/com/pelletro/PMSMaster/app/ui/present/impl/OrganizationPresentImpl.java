@@ -313,13 +313,13 @@ public class OrganizationPresentImpl extends BasePresentTwo {
             }
 
             if(isOrganCustom && jsonObject.containsKey("children")){
-                String children1=jsonObject.getString("children");
-                JSONArray data1_jsonarray= JSON.parseArray(children1);
-                assembleDataDigui(data1_jsonarray,treeNode,(treeNode.getLevel()+1),areadyCheckedList,nameMap,isOrganCustom,totalNumber);
+                String childrenJson=jsonObject.getString("children");
+                JSONArray children_jsonarray= JSON.parseArray(childrenJson);
+                assembleDataDigui(children_jsonarray,treeNode,(treeNode.getLevel()+1),areadyCheckedList,nameMap,isOrganCustom,totalNumber);
             }else if (jsonObject.containsKey("members")){
-                String children1=jsonObject.getString("members");
-                JSONArray data1_jsonarray= JSON.parseArray(children1);
-                assembleDataDigui(data1_jsonarray,treeNode,(treeNode.getLevel()+1),areadyCheckedList,nameMap,isOrganCustom,totalNumber);
+                String childrenJson=jsonObject.getString("members");
+                JSONArray children_jsonarray= JSON.parseArray(childrenJson);
+                assembleDataDigui(children_jsonarray,treeNode,(treeNode.getLevel()+1),areadyCheckedList,nameMap,isOrganCustom,totalNumber);
             }
         }
     }
@@ -358,15 +358,15 @@ public class OrganizationPresentImpl extends BasePresentTwo {
         organizationView.showLoading("");
         TreeNode rootNew=TreeNode.root();
         rootNew.setTotalNumber(root.getTotalNumber());
-        List<TreeNode> children0 = root.getChildren();
-        for(int i=0;i<children0.size();i++){
-            TreeNode treeNode0=children0.get(i);
+        List<TreeNode> children = root.getChildren();
+        for(int i=0;i<children.size();i++){
+            TreeNode treeNode=children.get(i);
             // A top-level match is attached whole. A non-match is searched deeper, so a matching
             // descendant of a matched org is not added twice.
-            if(treeNode0.getObjname().contains(searchData) && "org".equals(treeNode0.getType())){
-                searchAddChild(treeNode0,rootNew,0,searchData);
+            if(treeNode.getObjname().contains(searchData) && "org".equals(treeNode.getType())){
+                searchAddChild(treeNode,rootNew,0,searchData);
             }else {
-                ergodicData(treeNode0,searchData,rootNew);
+                ergodicData(treeNode,searchData,rootNew);
             }
         }
         organizationView.showData(rootNew);
@@ -380,17 +380,17 @@ public class OrganizationPresentImpl extends BasePresentTwo {
      * @param rootNew
      */
     private void ergodicData(TreeNode currentTreeNode,String searchData,TreeNode rootNew) {
-        List<TreeNode> children1 = currentTreeNode.getChildren();
-        if(children1!=null && children1.size()>0){
-            for(int j=0;j<children1.size();j++){
-                TreeNode treeNode1=children1.get(j);
-                if(treeNode1.getObjname().contains(searchData) && "org".equals(treeNode1.getType())){
+        List<TreeNode> children = currentTreeNode.getChildren();
+        if(children!=null && children.size()>0){
+            for(int j=0;j<children.size();j++){
+                TreeNode child=children.get(j);
+                if(child.getObjname().contains(searchData) && "org".equals(child.getType())){
                     // Rebases the levels so the matched subtree starts at level 0 under the new
                     // root.
-                    setSearchLevel(treeNode1,0);
-                    searchAddChild(treeNode1,rootNew,0,searchData);
+                    setSearchLevel(child,0);
+                    searchAddChild(child,rootNew,0,searchData);
                 }else {
-                    ergodicData(treeNode1,searchData,rootNew);
+                    ergodicData(child,searchData,rootNew);
                 }
 
             }
@@ -418,10 +418,10 @@ public class OrganizationPresentImpl extends BasePresentTwo {
      */
     private void setSearchLevel(TreeNode treeNode,int level){
         treeNode.setLevel(level);
-        List<TreeNode> children1 = treeNode.getChildren();
-        for(int i=0;i<children1.size();i++){
-            TreeNode treeNode1=children1.get(i);
-            setSearchLevel(treeNode1,(treeNode.getLevel()+1));
+        List<TreeNode> children = treeNode.getChildren();
+        for(int i=0;i<children.size();i++){
+            TreeNode child=children.get(i);
+            setSearchLevel(child,(treeNode.getLevel()+1));
         }
     }
 }
