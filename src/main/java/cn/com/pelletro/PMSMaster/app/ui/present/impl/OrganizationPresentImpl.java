@@ -40,8 +40,7 @@ public class OrganizationPresentImpl extends BasePresentTwo {
     private final ContackRequest contackRequest;
     OrganizationView organizationView;
     /**
-     * Counts "humres" nodes across every build. It is never reset here, so a second load on the
-     * same presenter adds to the earlier total.
+     * Counts "humres" nodes of the current build; assembleData starts it from 0 for each load.
      */
     int totalNumber=0;
 
