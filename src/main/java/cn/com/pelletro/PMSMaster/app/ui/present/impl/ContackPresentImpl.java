@@ -159,12 +159,12 @@ public class ContackPresentImpl extends BasePresentTwo{
                             JSONArray array_json = (JSONArray) data_json.get(pinYinStrings[i]);
                             List<EmployeeDetailBean> employeeDetailBeen_list = JSONArray.parseArray(array_json.toJSONString(), EmployeeDetailBean.class);
                             for (int j = 0; j < employeeDetailBeen_list.size(); j++) {
-                                EmployeeDetailBean employeeDetailBean1 = employeeDetailBeen_list.get(j);
+                                EmployeeDetailBean employee = employeeDetailBeen_list.get(j);
                                 //给员工设置显示的position
-                                employeeDetailBean1.setPosition(employeeDetailList.size()+j);
-                                if(nameMap!=null&&nameMap.containsKey(employeeDetailBean1.getHumresid())){
-                                    employeeDetailBean1.setSelect(true);
-                                    areadyCheckedList.add(employeeDetailBean1);
+                                employee.setPosition(employeeDetailList.size()+j);
+                                if(nameMap!=null&&nameMap.containsKey(employee.getHumresid())){
+                                    employee.setSelect(true);
+                                    areadyCheckedList.add(employee);
                                 }
                             }
                             employeeDetailList.addAll(employeeDetailBeen_list);
