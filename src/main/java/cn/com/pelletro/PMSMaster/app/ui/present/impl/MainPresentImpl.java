@@ -52,9 +52,9 @@ public class MainPresentImpl extends BasePresentTwo {
             @Override
             public void onResponse(BaseBean<Chater> response, int id) {
                 // This assumes data is a non-empty list. Only the first Chater is used.
-                Chater o = (Chater) ((List) response.getData()).get(0);
-                String username = o.getUsername();
-                String pwd = o.getPwd();
+                Chater chater = (Chater) ((List) response.getData()).get(0);
+                String username = chater.getUsername();
+                String pwd = chater.getPwd();
                 // The credentials are stored before the chat login. They remain saved whatever the
                 // login result, since both login callbacks are empty.
                 SharedPreferencesUitl.saveStringData("chaterusername", username);
