@@ -154,8 +154,8 @@ public class OptionAddPresentImpl extends BasePresentTwo {
                 // upCount is set before any upload starts, so no completion can match it early.
                 upCount = selectList.size();
                 for (int i = 0; i < selectList.size(); i++) {
-                    LocalMedia led = selectList.get(i);
-                    String localFilePath = led.getPath();
+                    LocalMedia localMedia = selectList.get(i);
+                    String localFilePath = localMedia.getPath();
                     File file = new File(localFilePath);
                     // The key combines the year, the current millis and a 5-digit random number to
                     // keep names within one batch apart, e.g. "aafile/<year>/1700000000000" +
