@@ -12,7 +12,7 @@ public interface ApprovalWaitView extends BaseView {
     void showFirstData(List<ApprovalBean> data);
     void loadMoreData(List<ApprovalBean> data);
     /**
-     * The count arrives together with a goBackTime string.
+     * The count arrives together with the title of the tab it belongs to.
      */
-    void showCount(int approvalCount,String goBackTime);
+    void showCount(int approvalCount,String title);
 }
