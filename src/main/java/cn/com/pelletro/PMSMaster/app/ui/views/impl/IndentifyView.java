@@ -11,9 +11,9 @@ public interface IndentifyView extends BaseView {
     void showUserInfo(ContackerDetailBean data);
     void indentifySuccess(LoginBeanTwo data);
     void indentifyFail();
-    void showCountDown(boolean isChange);
+    void showCountDown(boolean isShow);
     /**
-     * isLocked is reported separately from isPass.
+     * isFirstRequest passes back the flag given to checkOrganVersion.
      */
-    void checkOrganVersionResult(boolean isPass,boolean isLocked);
+    void checkOrganVersionResult(boolean isPass,boolean isFirstRequest);
 }

@@ -21,11 +21,11 @@ public interface LoginView extends BaseView {
     void loginFail();
 
     /**
-     * isChange tells the view whether the countdown state changed.
+     * isShow starts the countdown when true and stops it when false.
      */
-    void showCountDown(boolean isChange);
+    void showCountDown(boolean isShow);
 
     void checkPmsPowerResult(boolean isPass);
 
-    void checkOrganVersionResult(boolean isPass,boolean isLocked);
+    void checkOrganVersionResult(boolean isPass,boolean isFirstRequest);
 }
