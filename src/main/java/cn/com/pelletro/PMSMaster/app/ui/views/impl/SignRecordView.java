@@ -9,7 +9,7 @@ import java.util.List;
  * Sign record view with show, first-page and more-page callbacks.
  */
 public interface SignRecordView extends BaseView {
-    void showData(List<SignBean> questionBean);
-    void showFirstData(List<SignBean> questionBean);
-    void loadMoreData(List<SignBean> questionMoreBean);
+    void showData(List<SignBean> data);
+    void showFirstData(List<SignBean> data);
+    void loadMoreData(List<SignBean> moreData);
 }
