@@ -13,7 +13,7 @@ public interface BaseView {
 	public void showException(String msg);
 	public void showError(String msg);
 	/**
-	 * These two report whether the screen currently holds network data or empty-state data.
+	 * These two report whether the network-error view or the empty view is showing.
 	 */
 	boolean getNetData();
 	boolean getEmptyData();
