@@ -26,7 +26,6 @@ public class ActiviPresentImpl extends BasePresentTwo {
         mRequest = new ActiviRequest(this);
     }
 
-    @SuppressWarnings("unchecked")
     public void loadData(final int page){
         //加载首页传1，加载更多传后续页码
         Map<String, String> params = new HashMap<>();
@@ -41,7 +40,7 @@ public class ActiviPresentImpl extends BasePresentTwo {
             }
             @Override
             public void onResponse(BaseBean<ActiviBean> response, int id) {
-                List<ActiviBean> datas = (List<ActiviBean>) response.getData();
+                List<ActiviBean> datas = response.getData();
                 if (page == 1){
                     //如果有暂无数据或者网络出错图片显示，加载数据成功后移除
                     mActiviView.hideLoading();

@@ -38,7 +38,6 @@ public class ApplicationFragmentPresentImpl implements BasePresent {
 
     }
 
-    @SuppressWarnings("unchecked")
     public void loadBannerList(){
         Map<String, String> params = new HashMap<>();
         mBannerRequest.request(params, new DataCallback<BannerBean>() {
@@ -49,7 +48,7 @@ public class ApplicationFragmentPresentImpl implements BasePresent {
 
             @Override
             public void onResponse(BaseBean<BannerBean> response, int id) {
-                List<BannerBean> datas = (List<BannerBean>) response.getData();
+                List<BannerBean> datas = response.getData();
                 mApplicationFragmentView.loadData(datas);
             }
         });

@@ -33,7 +33,6 @@ public class ApprovalWaitPresentImpl extends BasePresentTwo {
         approvalRequest = new ApprovalRequest(this);
     }
 
-    @SuppressWarnings("unchecked")
     public void requestList(int pageNo, int pageSize, String title,String strType,Context context){
         Map<String, String> params = new HashMap<>();
 
@@ -57,7 +56,7 @@ public class ApprovalWaitPresentImpl extends BasePresentTwo {
                 public void onResponse(BaseBeanTwo<ApprovalBean> response, int id) {
                     approvalWaitView.hideLoading();
                     if (response != null) {
-                        List<ApprovalBean> datas = (List<ApprovalBean>) response.getData();
+                        List<ApprovalBean> datas = response.getData();
                         //如果有暂无数据或者网络出错图片显示，加载数据成功后移除
                         removeNetErrorOrEmplty(approvalWaitView);
 
@@ -88,7 +87,7 @@ public class ApprovalWaitPresentImpl extends BasePresentTwo {
                 public void onResponse(BaseBeanTwo<ApprovalBean> response, int id) {
                     approvalWaitView.hideLoading();
                     if (response != null) {
-                        List<ApprovalBean> datas = (List<ApprovalBean>) response.getData();
+                        List<ApprovalBean> datas = response.getData();
                         removeNetErrorOrEmplty(approvalWaitView);
 
                         if (pageNo == 1) {

@@ -91,7 +91,7 @@ public class EmailPresentImpl extends BasePresentTwo {
                 public void onResponse(BaseBeanTwo<EmailBean> response, int id) {
                     // A null response leaves the loading indicator showing.
                     if(response != null) {
-                        List<EmailBean> datas = (List) response.getData();
+                        List<EmailBean> datas = response.getData();
                         removeNetErrorOrEmplty(emailView);
                         // Page 1 replaces the list (refresh); any later page is appended.
                         if (pageNo == 1) {
@@ -121,7 +121,7 @@ public class EmailPresentImpl extends BasePresentTwo {
                 @Override
                 public void onResponse(BaseBeanTwo<EmailBean> response, int id) {
                     if(response != null) {
-                        List<EmailBean> datas = (List) response.getData();
+                        List<EmailBean> datas = response.getData();
                         removeNetErrorOrEmplty(emailView);
                         if (pageNo == 1) {
                             //刷新

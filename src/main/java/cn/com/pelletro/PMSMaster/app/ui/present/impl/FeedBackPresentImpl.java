@@ -46,7 +46,7 @@ public class FeedBackPresentImpl extends BasePresentTwo{
             public void onResponse(BaseBean<FeedBackBean> response, int id) {
                 // The response and its data are used without null checks; a null list throws on
                 // size().
-                List<FeedBackBean> feedBackBeans = (List) response.getData();
+                List<FeedBackBean> feedBackBeans = response.getData();
                 mFeedBackView.hideLoading();
                 if(feedBackBeans.size() == 0) {
                     mFeedBackView.showEmpty(BaseApplication.getInstance().getString(R.string.no_option_text));

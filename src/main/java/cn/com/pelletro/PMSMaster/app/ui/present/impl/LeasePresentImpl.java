@@ -53,9 +53,9 @@ public class LeasePresentImpl extends BasePresentTwo {
                     leaseView.hideNetError();
                 }
                 leaseView.hideLoading();
-                // The response data is cast to a list as is; the elements are not checked to be
+                // The response data is taken as a list as is; the elements are not checked to be
                 // LeaseBean.
-                List<LeaseBean> data = (List) response.getData();
+                List<LeaseBean> data = response.getData();
                 leaseView.showData(data);
             }
         });

@@ -84,7 +84,7 @@ public class MySponsoredAndCopytoMePresentIml extends BasePresentTwo {
             // Loading is hidden before the null check, so a null response still clears it.
             mySponsoredAndCopytoMeView.hideLoading();
             if (response != null) {
-                List<ApprovalBean> data = (List<ApprovalBean>) response.getData();
+                List<ApprovalBean> data = response.getData();
                 removeNetErrorOrEmplty(mySponsoredAndCopytoMeView);
                 // Only page 1 can show the empty view. On later pages an empty list is simply
                 // appended, which adds nothing.

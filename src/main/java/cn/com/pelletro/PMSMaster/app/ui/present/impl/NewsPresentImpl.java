@@ -53,7 +53,7 @@ public class NewsPresentImpl extends BasePresentTwo {
                 // response only the loader is hidden.
                 removeNetErrorOrEmplty(newsView);
                 if (response != null) {
-                    List<NewTypeBean> data = (List) response.getData();
+                    List<NewTypeBean> data = response.getData();
                     newsView.showType(data);
                 } else {
                     newsView.hideLoading();
@@ -86,7 +86,7 @@ public class NewsPresentImpl extends BasePresentTwo {
             public void onResponse(BaseBeanTwo<NewBean> response, int id) {
                 newsView.hideLoading();
                 if (response != null) {
-                    List<NewBean> data = (List) response.getData();
+                    List<NewBean> data = response.getData();
                     // pageNo is captured from the call, not taken from the response, so an
                     // out-of-order reply for page 1 still replaces the whole list.
                     if (pageNo == 1) {

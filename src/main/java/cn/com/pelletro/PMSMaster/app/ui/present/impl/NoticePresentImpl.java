@@ -46,7 +46,7 @@ public class NoticePresentImpl extends BasePresentTwo {
             @Override
             public void onResponse(BaseBean<NoticeBean> response, int id) {
                 // Assumes a non-null response and data list; no null check is made here.
-                List<NoticeBean> data = (List) response.getData();
+                List<NoticeBean> data = response.getData();
                 if (page == 1) {
                     // An empty first page shows the "no notice" message; an empty later page is
                     // still passed on to loadMoreData.

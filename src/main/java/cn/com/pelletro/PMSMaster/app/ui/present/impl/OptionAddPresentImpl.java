@@ -185,7 +185,7 @@ public class OptionAddPresentImpl extends BasePresentTwo {
 
             @Override
             public void onResponse(BaseBean<OptionClassfyBean> response, int id) {
-                List<OptionClassfyBean> data = (List) response.getData();
+                List<OptionClassfyBean> data = response.getData();
                 mOptionAddView.showClassfy(data);
             }
         });
