@@ -54,8 +54,7 @@ public class LoginPresentImpl extends BasePresentTwo {
      * msg.
      */
     public void getIndentifyCode(String phone) {
-        boolean isTure = checkPhone(phone);
-        if (isTure) {
+        if (checkPhone(phone)) {
             // 开启倒计时
             mLoginView.showCountDown(true);
             Map<String, String> map = new HashMap<>();
@@ -92,8 +91,7 @@ public class LoginPresentImpl extends BasePresentTwo {
      */
     public void login(String phone, String code) {
         if (!TextUtils.isEmpty(code)) {
-            boolean isTure = checkPhone(phone);
-            if (isTure) {
+            if (checkPhone(phone)) {
                 mLoginView.showLoading("");
                 Map<String, String> map = new HashMap<>();
                 map.put("phone", phone);
