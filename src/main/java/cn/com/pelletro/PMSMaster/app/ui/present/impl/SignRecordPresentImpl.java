@@ -37,7 +37,6 @@ public class SignRecordPresentImpl extends BasePresentTwo {
         if(pageNo==1){
             signRecordView.showLoading("");
         }
-        final int page =pageNo;
         Map<String,String> map=new HashMap<>();
         map.put("pageNo",pageNo+"");
         map.put("pageSize", pageSize+"");
@@ -58,7 +57,7 @@ public class SignRecordPresentImpl extends BasePresentTwo {
                     // Overlays are cleared before the empty state is shown, so an empty first page
                     // still ends on the empty view.
                     removeNetErrorOrEmplty(signRecordView);
-                    if (page == 1) {
+                    if (pageNo == 1) {
                         // Throws a NullPointerException if the response holds no data list.
                         if(data.size()==0){
                             signRecordView.showEmpty(BaseApplication.getInstance().getString(R.string.no_sign_text));
