@@ -7,5 +7,5 @@ import cn.com.pelletro.PMSMaster.app.ui.views.BaseView;
  * View for the achievement table screen.
  */
 public interface AchievementTableView extends BaseView {
-    void showData(AchievementBean testBean);
+    void showData(AchievementBean data);
 }

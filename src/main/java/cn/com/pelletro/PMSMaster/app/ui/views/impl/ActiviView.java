@@ -9,6 +9,6 @@ import java.util.List;
  * Activity list view; loadData replaces the list and loadMoreData appends a page.
  */
 public interface ActiviView extends BaseView {
-    void loadData(List<ActiviBean> testBean);
-    void loadMoreData(List<ActiviBean> testBean);
+    void loadData(List<ActiviBean> data);
+    void loadMoreData(List<ActiviBean> data);
 }
