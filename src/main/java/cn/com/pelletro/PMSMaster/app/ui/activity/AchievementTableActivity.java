@@ -50,7 +50,7 @@ public class AchievementTableActivity extends BaseActivity implements Achievemen
     @BindView(R.id.tv_revpar_lebel)
     TextView tvRevparLebel;
     @BindView(R.id.textView7)
-    TextView textView7;
+    TextView tvLeasePecentLabel;
     @BindView(R.id.tv_overhight_lebel)
     TextView tvOverhightLebel;
     @BindView(R.id.tv_lease_count_lebel)
@@ -232,8 +232,8 @@ public class AchievementTableActivity extends BaseActivity implements Achievemen
                 // daysBetween takes the begin date, then the end date. For example, a result of 31
                 // shows the range toast and sends nothing, while 30 or less triggers a new
                 // request.
-                int i = MyData.daysBetween(tvDataOne.getText().toString().toString(), tvDataTwo.getText().toString().toString());
-                if(i>30){
+                int days = MyData.daysBetween(tvDataOne.getText().toString(), tvDataTwo.getText().toString());
+                if(days>30){
                     ToastUtil.showShort(getString(R.string.days_between_toast));
                 }else{
                     initData();

@@ -100,7 +100,7 @@ public class AchievementTableActivity_ViewBinding implements Unbinder {
     target.tvHourHousePrice = Utils.findRequiredViewAsType(source, R.id.tv_hour_house_price, "field 'tvHourHousePrice'", TextView.class);
     target.tvDirtyHouseLebel = Utils.findRequiredViewAsType(source, R.id.tv_dirty_house_lebel, "field 'tvDirtyHouseLebel'", TextView.class);
     target.tvDirtyHouse = Utils.findRequiredViewAsType(source, R.id.tv_dirty_house, "field 'tvDirtyHouse'", TextView.class);
-    target.textView7 = Utils.findRequiredViewAsType(source, R.id.textView7, "field 'textView7'", TextView.class);
+    target.tvLeasePecentLabel = Utils.findRequiredViewAsType(source, R.id.textView7, "field 'tvLeasePecentLabel'", TextView.class);
     target.tvDirtyHousePrice = Utils.findRequiredViewAsType(source, R.id.tv_dirty_house_price, "field 'tvDirtyHousePrice'", TextView.class);
     target.tvFreeHouseLebel = Utils.findRequiredViewAsType(source, R.id.tv_free_house_lebel, "field 'tvFreeHouseLebel'", TextView.class);
     target.tvFreeHouse = Utils.findRequiredViewAsType(source, R.id.tv_free_house, "field 'tvFreeHouse'", TextView.class);
@@ -169,7 +169,7 @@ public class AchievementTableActivity_ViewBinding implements Unbinder {
     target.tvHourHousePrice = null;
     target.tvDirtyHouseLebel = null;
     target.tvDirtyHouse = null;
-    target.textView7 = null;
+    target.tvLeasePecentLabel = null;
     target.tvDirtyHousePrice = null;
     target.tvFreeHouseLebel = null;
     target.tvFreeHouse = null;
