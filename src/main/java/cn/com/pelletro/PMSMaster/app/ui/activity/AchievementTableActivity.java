@@ -195,18 +195,18 @@ public class AchievementTableActivity extends BaseActivity implements Achievemen
                 // Both tags apply the same rule. The picked date is kept only if checkDate(data,
                 // lastDate) accepts it; otherwise the field keeps its old text and a toast names
                 // lastDate. A tag other than 1 or 2 changes nothing.
-                Integer integer = (Integer) textView.getTag();
-                if(integer==1){
-                    boolean b = mAchievementTablePresentimpl.checkDate(data, lastDate);
+                Integer tag = (Integer) textView.getTag();
+                if(tag==1){
+                    boolean valid = mAchievementTablePresentimpl.checkDate(data, lastDate);
 
-                    if(b){
+                    if(valid){
                         textView.setText(data);
                     }else{
                       ToastUtil.showShort("查询日期只能到"+lastDate);
                     }
-                }else if(integer==2){
-                    boolean b = mAchievementTablePresentimpl.checkDate(data, lastDate);
-                    if(b){
+                }else if(tag==2){
+                    boolean valid = mAchievementTablePresentimpl.checkDate(data, lastDate);
+                    if(valid){
                         textView.setText(data);
                     }else{
                         ToastUtil.showShort("查询日期只能到"+lastDate);
