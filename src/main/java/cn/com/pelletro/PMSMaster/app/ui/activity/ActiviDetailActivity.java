@@ -193,8 +193,7 @@ public class ActiviDetailActivity extends BaseActivity {
                 // A title containing "404" or the not-found text counts as a failed page: loading
                 // stops, history is cleared so back does not return to it, and the flag is set so
                 // retry reloads.
-                String pnotfound = "404";
-                if (title.contains(pnotfound) || title.contains("找不到网页")) {
+                if (title.contains("404") || title.contains("找不到网页")) {
                     isNetWeak = true;
                     view.stopLoading();
                     mWebView.clearHistory();
