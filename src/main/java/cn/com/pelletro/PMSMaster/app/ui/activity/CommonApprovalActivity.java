@@ -648,25 +648,25 @@ public class CommonApprovalActivity extends BaseActivity implements CommonApprov
 
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // Each field shows its cursor while focused and hides it once focus leaves.
         switch (view.getId()){
             case R.id.ed_entry_content:
-                if(b){
+                if(hasFocus){
                     KeyboardUtils.showEditCursor(edEntryContent,true);
                 }else {
                     KeyboardUtils.showEditCursor(edEntryContent,false);
                 }
                 break;
             case R.id.ed_entry_apply_title:
-                if(b){
+                if(hasFocus){
                     KeyboardUtils.showEditCursor(edEntryApplyTitle,true);
                 }else {
                     KeyboardUtils.showEditCursor(edEntryApplyTitle,false);
                 }
                 break;
             case R.id.ed_entry_money:
-                if(b){
+                if(hasFocus){
                     KeyboardUtils.showEditCursor(edEntryMoney,true);
                 }else {
                     KeyboardUtils.showEditCursor(edEntryMoney,false);
