@@ -614,7 +614,7 @@ public class CommonApprovalActivity extends BaseActivity implements CommonApprov
      */
     private String getContack(GridImageTwoAdapter adapter) {
 
-        String getContack = "";
+        String contack = "";
         List<EmployeeDetailBean> data = adapter.getData();
         if (data.size() > 0) {
             StringBuffer buffer = new StringBuffer();
@@ -623,9 +623,9 @@ public class CommonApprovalActivity extends BaseActivity implements CommonApprov
             }
             //删除最后的一个","
             buffer.deleteCharAt(buffer.length() - 1);
-            getContack = buffer.toString();
+            contack = buffer.toString();
         }
-        return getContack;
+        return contack;
 
     }
 
