@@ -456,9 +456,9 @@ public class CommonApprovalActivity extends BaseActivity implements CommonApprov
                 }
 
                 @Override
-                public void onUploadSucess(String s) {
+                public void onUploadSucess(String attachs) {
                     hideLoading();
-                    commitApply(s,approvaler);
+                    commitApply(attachs,approvaler);
                 }
             });
         }else {
