@@ -140,13 +140,13 @@ public class EmailDetailActivity extends BaseActivity implements EmailDetailView
             map.put("isnew", "1");
             emailDetailPresent.signRead(map);
             if (getString(R.string.inbox_text).equals(title)) {
-                setResultA();
+                setResultData();
             }
         }
     }
 
 
-    private void setResultA() {
+    private void setResultData() {
         isUpdateUnreadCount = true;
         Intent data = new Intent();
         data.putExtra("isUpdateUnreadCount", isUpdateUnreadCount);
@@ -396,13 +396,13 @@ public class EmailDetailActivity extends BaseActivity implements EmailDetailView
 
     @Override
     public void signUnreadUpdate() {
-        setResultA();
+        setResultData();
         finishurrent();
     }
 
     @Override
     public void deleUpdate() {
-        setResultA();
+        setResultData();
         finishurrent();
     }
 
@@ -589,7 +589,7 @@ public class EmailDetailActivity extends BaseActivity implements EmailDetailView
             boolean b = data.getBooleanExtra("isRefreshEmail", false);
             if (b) {
                 isRefreshEmail = b;
-                setResultA();
+                setResultData();
                 finishurrent();
             }
         }
