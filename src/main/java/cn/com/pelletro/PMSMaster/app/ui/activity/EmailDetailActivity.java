@@ -456,7 +456,7 @@ public class EmailDetailActivity extends BaseActivity implements EmailDetailView
     }
 
     private String getAddresser(EmailDetailBean emailDetailBean) {
-        String s1 = "";
+        String joined = "";
         EmailDetailBean.SendtoBean sendto = emailDetailBean.getSendto();
         if (sendto != null) {
             StringBuffer stringBuffer = new StringBuffer();
@@ -464,25 +464,25 @@ public class EmailDetailActivity extends BaseActivity implements EmailDetailView
             if (names != null && names.size() > 0) {
 
                 for (int i = 0; i < names.size(); i++) {
-                    String s = names.get(i);
-                    if (!TextUtils.isEmpty(s)) {
-                        stringBuffer.append(s + ",");
+                    String name = names.get(i);
+                    if (!TextUtils.isEmpty(name)) {
+                        stringBuffer.append(name + ",");
                     }
                 }
                 if (stringBuffer.length() > 0) {
                     stringBuffer.deleteCharAt(stringBuffer.length() - 1);
                 }
-                s1 = stringBuffer.toString();
+                joined = stringBuffer.toString();
 
             }
 
 
         }
-        return s1;
+        return joined;
     }
 
     private String getSender(EmailDetailBean emailDetailBean) {
-        String s1 = "";
+        String joined = "";
         EmailDetailBean.SendfromBean sendfrom = emailDetailBean.getSendfrom();
         if (sendfrom != null) {
             StringBuffer stringBuffer = new StringBuffer();
@@ -491,23 +491,23 @@ public class EmailDetailActivity extends BaseActivity implements EmailDetailView
 
 
                 for (int i = 0; i < names.size(); i++) {
-                    String s = names.get(i);
-                    if (!TextUtils.isEmpty(s)) {
-                        stringBuffer.append(s + ",");
+                    String name = names.get(i);
+                    if (!TextUtils.isEmpty(name)) {
+                        stringBuffer.append(name + ",");
                     }
                 }
                 if (stringBuffer.length() > 0) {
                     stringBuffer.deleteCharAt(stringBuffer.length() - 1);
                 }
-                s1 = stringBuffer.toString();
+                joined = stringBuffer.toString();
             }
 
         }
-        return s1;
+        return joined;
     }
 
     private String getCopyer(EmailDetailBean emailDetailBean) {
-        String s1 = "";
+        String joined = "";
         EmailDetailBean.CopytoBean copyto = emailDetailBean.getCopyto();
         if (copyto != null) {
             StringBuffer stringBuffer = new StringBuffer();
@@ -515,23 +515,23 @@ public class EmailDetailActivity extends BaseActivity implements EmailDetailView
             if (names != null && names.size() > 0) {
 
                 for (int i = 0; i < names.size(); i++) {
-                    String s = names.get(i);
-                    if (!TextUtils.isEmpty(s)) {
-                        stringBuffer.append(s + ",");
+                    String name = names.get(i);
+                    if (!TextUtils.isEmpty(name)) {
+                        stringBuffer.append(name + ",");
                     }
                 }
                 if (stringBuffer.length() > 0) {
                     stringBuffer.deleteCharAt(stringBuffer.length() - 1);
                 }
-                s1 = stringBuffer.toString();
+                joined = stringBuffer.toString();
 
             }
         }
-        return s1;
+        return joined;
     }
 
     private String getSecretto(EmailDetailBean emailDetailBean) {
-        String s1 = "";
+        String joined = "";
         EmailDetailBean.SecrettoBean secretto = emailDetailBean.getSecretto();
         if (secretto != null) {
             StringBuffer stringBuffer = new StringBuffer();
@@ -540,19 +540,19 @@ public class EmailDetailActivity extends BaseActivity implements EmailDetailView
 
 
                 for (int i = 0; i < names.size(); i++) {
-                    String s = names.get(i);
-                    if (!TextUtils.isEmpty(s)) {
-                        stringBuffer.append(s + ",");
+                    String name = names.get(i);
+                    if (!TextUtils.isEmpty(name)) {
+                        stringBuffer.append(name + ",");
                     }
                 }
                 if (stringBuffer.length() > 0) {
                     stringBuffer.deleteCharAt(stringBuffer.length() - 1);
                 }
-                s1 = stringBuffer.toString();
+                joined = stringBuffer.toString();
             }
 
         }
-        return s1;
+        return joined;
     }
 
     @Override
