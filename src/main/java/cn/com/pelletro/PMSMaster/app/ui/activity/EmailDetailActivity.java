@@ -184,11 +184,11 @@ public class EmailDetailActivity extends BaseActivity implements EmailDetailView
                 @Override
                 public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     if (Build.VERSION.SDK_INT > 22) {
-                        int permission = ActivityCompat.checkSelfPermission(EmailDetailActivity.this,
+                        int permissionW = ActivityCompat.checkSelfPermission(EmailDetailActivity.this,
                                 "android.permission.WRITE_EXTERNAL_STORAGE");
-                        int permission2 = ActivityCompat.checkSelfPermission(EmailDetailActivity.this,
+                        int permissionR = ActivityCompat.checkSelfPermission(EmailDetailActivity.this,
                                 "android.permission.READ_EXTERNAL_STORAGE");
-                        if (permission != 0 || permission2 != 0) {
+                        if (permissionW != PackageManager.PERMISSION_GRANTED || permissionR != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(EmailDetailActivity.this,
                                     PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
                             return;
