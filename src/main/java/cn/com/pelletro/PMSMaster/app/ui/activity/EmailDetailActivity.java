@@ -383,8 +383,8 @@ public class EmailDetailActivity extends BaseActivity implements EmailDetailView
 
         for (int i = 0; i < attachs.size(); i++) {
             EmailDetailBean.AttachsBean attachsBean = attachs.get(i);
-            String SDCardPath = attachFileName(attachsBean);
-            if (FileUtil.isFileExist(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + SDCardPath)) {
+            String fileName = attachFileName(attachsBean);
+            if (FileUtil.isFileExist(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + fileName)) {
                 attachsBean.setExist(true);
             } else {
                 attachsBean.setExist(false);
