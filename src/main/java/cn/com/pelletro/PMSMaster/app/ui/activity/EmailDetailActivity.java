@@ -586,9 +586,9 @@ public class EmailDetailActivity extends BaseActivity implements EmailDetailView
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 0 && data != null) {
-            boolean b = data.getBooleanExtra("isRefreshEmail", false);
-            if (b) {
-                isRefreshEmail = b;
+            boolean refresh = data.getBooleanExtra("isRefreshEmail", false);
+            if (refresh) {
+                isRefreshEmail = refresh;
                 setResultData();
                 finishurrent();
             }
