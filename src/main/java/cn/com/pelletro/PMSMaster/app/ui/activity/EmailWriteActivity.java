@@ -142,9 +142,8 @@ public class EmailWriteActivity extends BaseActivity implements View.OnFocusChan
     private FilesSelectAdapter filesSelectAdapter;
     private EmailDetailBean emailDetailBean;
     /**
-     * Request codes that tell onActivityResult which picker returned. The first three are also
-     * passed to setAddIvState, which tests for the literals 1, 2 and 3, so these values must stay
-     * in step with it.
+     * Request codes that tell onActivityResult which picker returned. The first three also tell
+     * setAddIvState which row's add icon to show.
      */
     private static final int ADDRESSER = 1;
     private static final int COPYER = 2;
@@ -596,16 +595,16 @@ public class EmailWriteActivity extends BaseActivity implements View.OnFocusChan
      * Shows exactly one add icon; the others become INVISIBLE rather than GONE, so the rows keep
      * their layout.
      */
-    private void setAddIvState(int i) {
-        if(i == 1){
+    private void setAddIvState(int row) {
+        if(row == ADDRESSER){
             ivAddAddresseer.setVisibility(View.VISIBLE);
             ivAddCopyer.setVisibility(View.INVISIBLE);
             ivAddBcc.setVisibility(View.INVISIBLE);
-        }else if(i==2){
+        }else if(row == COPYER){
             ivAddAddresseer.setVisibility(View.INVISIBLE);
             ivAddCopyer.setVisibility(View.VISIBLE);
             ivAddBcc.setVisibility(View.INVISIBLE);
-        }else if(i == 3){
+        }else if(row == BCC){
             ivAddAddresseer.setVisibility(View.INVISIBLE);
             ivAddCopyer.setVisibility(View.INVISIBLE);
             ivAddBcc.setVisibility(View.VISIBLE);
