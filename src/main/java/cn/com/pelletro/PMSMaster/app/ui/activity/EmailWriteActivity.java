@@ -203,8 +203,7 @@ public class EmailWriteActivity extends BaseActivity implements View.OnFocusChan
                 if(localMedia.isPicSelect()){
                     selectPictureList.remove(localMedia.getPicPosition());
                     for (int i=0;i<selectPictureList.size();i++){
-                        LocalMedia localMedia1 = selectPictureList.get(i);
-                        localMedia1.setPicPosition(i);
+                        selectPictureList.get(i).setPicPosition(i);
                     }
                 }
                 // The item is read before this removal, because afterwards position would point at
