@@ -700,8 +700,8 @@ public class EmailWriteActivity extends BaseActivity implements View.OnFocusChan
                 media_pic.setPicSelect(true);
                 String[] name_start = media_pic.getPath().split("/");
                 media_pic.setFileName(name_start[name_start.length-1]);
-                double v = FileSizeUtil.getFileOrFilesSize(media_pic.getPath(), 2);
-                media_pic.setFileSize(v+"KB");
+                double fileSize = FileSizeUtil.getFileOrFilesSize(media_pic.getPath(), 2);
+                media_pic.setFileSize(fileSize+"KB");
                 // A duplicate is passed over; later images in resultList are still added.
                 if(isFileExit(media_pic)){
                     ToastUtil.showShort("该文件已经选择!");
@@ -744,8 +744,8 @@ public class EmailWriteActivity extends BaseActivity implements View.OnFocusChan
      */
     private boolean isFileExit(LocalMedia file) {
         for (int i = 0; i < selectFileList.size(); i++) {
-            LocalMedia file_ = selectFileList.get(i);
-            if(file_.getFileName().equals(file.getFileName())&&file_.getFileSize().equals(file.getFileSize())){
+            LocalMedia selectFile = selectFileList.get(i);
+            if(selectFile.getFileName().equals(file.getFileName())&&selectFile.getFileSize().equals(file.getFileSize())){
                     return true;
             }
         }
