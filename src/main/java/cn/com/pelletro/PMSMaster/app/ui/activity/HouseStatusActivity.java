@@ -196,10 +196,10 @@ public class HouseStatusActivity extends BaseActivity implements KeybordListener
     }
 
     private void initPopData() {
-        Map<String, String> map2 = new HashMap<>();
-        map2.put("businessId", SharedPreferencesUitl.getStringData("businessId"));
-        map2.put("jobNum", SharedPreferencesUitl.getStringData("jobNum"));
-        mHouseStatusPresentImpl.getFilterList(map2);
+        Map<String, String> map = new HashMap<>();
+        map.put("businessId", SharedPreferencesUitl.getStringData("businessId"));
+        map.put("jobNum", SharedPreferencesUitl.getStringData("jobNum"));
+        mHouseStatusPresentImpl.getFilterList(map);
     }
 
     private void initView() {
