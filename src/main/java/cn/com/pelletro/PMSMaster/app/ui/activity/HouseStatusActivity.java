@@ -150,12 +150,12 @@ public class HouseStatusActivity extends BaseActivity implements KeybordListener
     private void initSearch() {
         mEdSearchHouse.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 //删除上一次的搜索消息
                 handler.removeMessages(MESSAGE_SEARCH);
             }
