@@ -50,7 +50,7 @@ public class AchievementTableActivity extends BaseActivity implements Achievemen
     @BindView(R.id.tv_revpar_lebel)
     TextView tvRevparLebel;
     @BindView(R.id.textView7)
-    TextView textView7;
+    TextView tvLeasePecentLabel;
     @BindView(R.id.tv_overhight_lebel)
     TextView tvOverhightLebel;
     @BindView(R.id.tv_lease_count_lebel)
@@ -195,18 +195,18 @@ public class AchievementTableActivity extends BaseActivity implements Achievemen
                 // Both tags apply the same rule. The picked date is kept only if checkDate(data,
                 // lastDate) accepts it; otherwise the field keeps its old text and a toast names
                 // lastDate. A tag other than 1 or 2 changes nothing.
-                Integer integer = (Integer) textView.getTag();
-                if(integer==1){
-                    boolean b = mAchievementTablePresentimpl.checkDate(data, lastDate);
+                Integer tag = (Integer) textView.getTag();
+                if(tag==1){
+                    boolean valid = mAchievementTablePresentimpl.checkDate(data, lastDate);
 
-                    if(b){
+                    if(valid){
                         textView.setText(data);
                     }else{
                       ToastUtil.showShort("查询日期只能到"+lastDate);
                     }
-                }else if(integer==2){
-                    boolean b = mAchievementTablePresentimpl.checkDate(data, lastDate);
-                    if(b){
+                }else if(tag==2){
+                    boolean valid = mAchievementTablePresentimpl.checkDate(data, lastDate);
+                    if(valid){
                         textView.setText(data);
                     }else{
                         ToastUtil.showShort("查询日期只能到"+lastDate);
@@ -232,8 +232,8 @@ public class AchievementTableActivity extends BaseActivity implements Achievemen
                 // daysBetween takes the begin date, then the end date. For example, a result of 31
                 // shows the range toast and sends nothing, while 30 or less triggers a new
                 // request.
-                int i = MyData.daysBetween(tvDataOne.getText().toString().toString(), tvDataTwo.getText().toString().toString());
-                if(i>30){
+                int days = MyData.daysBetween(tvDataOne.getText().toString(), tvDataTwo.getText().toString());
+                if(days>30){
                     ToastUtil.showShort(getString(R.string.days_between_toast));
                 }else{
                     initData();

@@ -456,9 +456,9 @@ public class CommonApprovalActivity extends BaseActivity implements CommonApprov
                 }
 
                 @Override
-                public void onUploadSucess(String s) {
+                public void onUploadSucess(String attachs) {
                     hideLoading();
-                    commitApply(s,approvaler);
+                    commitApply(attachs,approvaler);
                 }
             });
         }else {
@@ -614,7 +614,7 @@ public class CommonApprovalActivity extends BaseActivity implements CommonApprov
      */
     private String getContack(GridImageTwoAdapter adapter) {
 
-        String getContack = "";
+        String contack = "";
         List<EmployeeDetailBean> data = adapter.getData();
         if (data.size() > 0) {
             StringBuffer buffer = new StringBuffer();
@@ -623,9 +623,9 @@ public class CommonApprovalActivity extends BaseActivity implements CommonApprov
             }
             //删除最后的一个","
             buffer.deleteCharAt(buffer.length() - 1);
-            getContack = buffer.toString();
+            contack = buffer.toString();
         }
-        return getContack;
+        return contack;
 
     }
 
@@ -648,25 +648,25 @@ public class CommonApprovalActivity extends BaseActivity implements CommonApprov
 
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // Each field shows its cursor while focused and hides it once focus leaves.
         switch (view.getId()){
             case R.id.ed_entry_content:
-                if(b){
+                if(hasFocus){
                     KeyboardUtils.showEditCursor(edEntryContent,true);
                 }else {
                     KeyboardUtils.showEditCursor(edEntryContent,false);
                 }
                 break;
             case R.id.ed_entry_apply_title:
-                if(b){
+                if(hasFocus){
                     KeyboardUtils.showEditCursor(edEntryApplyTitle,true);
                 }else {
                     KeyboardUtils.showEditCursor(edEntryApplyTitle,false);
                 }
                 break;
             case R.id.ed_entry_money:
-                if(b){
+                if(hasFocus){
                     KeyboardUtils.showEditCursor(edEntryMoney,true);
                 }else {
                     KeyboardUtils.showEditCursor(edEntryMoney,false);

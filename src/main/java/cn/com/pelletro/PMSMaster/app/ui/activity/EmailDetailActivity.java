@@ -140,13 +140,13 @@ public class EmailDetailActivity extends BaseActivity implements EmailDetailView
             map.put("isnew", "1");
             emailDetailPresent.signRead(map);
             if (getString(R.string.inbox_text).equals(title)) {
-                setResultA();
+                setResultData();
             }
         }
     }
 
 
-    private void setResultA() {
+    private void setResultData() {
         isUpdateUnreadCount = true;
         Intent data = new Intent();
         data.putExtra("isUpdateUnreadCount", isUpdateUnreadCount);
@@ -184,11 +184,11 @@ public class EmailDetailActivity extends BaseActivity implements EmailDetailView
                 @Override
                 public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     if (Build.VERSION.SDK_INT > 22) {
-                        int permission = ActivityCompat.checkSelfPermission(EmailDetailActivity.this,
+                        int permissionW = ActivityCompat.checkSelfPermission(EmailDetailActivity.this,
                                 "android.permission.WRITE_EXTERNAL_STORAGE");
-                        int permission2 = ActivityCompat.checkSelfPermission(EmailDetailActivity.this,
+                        int permissionR = ActivityCompat.checkSelfPermission(EmailDetailActivity.this,
                                 "android.permission.READ_EXTERNAL_STORAGE");
-                        if (permission != 0 || permission2 != 0) {
+                        if (permissionW != PackageManager.PERMISSION_GRANTED || permissionR != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(EmailDetailActivity.this,
                                     PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
                             return;
@@ -383,8 +383,8 @@ public class EmailDetailActivity extends BaseActivity implements EmailDetailView
 
         for (int i = 0; i < attachs.size(); i++) {
             EmailDetailBean.AttachsBean attachsBean = attachs.get(i);
-            String SDCardPath = attachFileName(attachsBean);
-            if (FileUtil.isFileExist(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + SDCardPath)) {
+            String fileName = attachFileName(attachsBean);
+            if (FileUtil.isFileExist(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + fileName)) {
                 attachsBean.setExist(true);
             } else {
                 attachsBean.setExist(false);
@@ -396,13 +396,13 @@ public class EmailDetailActivity extends BaseActivity implements EmailDetailView
 
     @Override
     public void signUnreadUpdate() {
-        setResultA();
+        setResultData();
         finishurrent();
     }
 
     @Override
     public void deleUpdate() {
-        setResultA();
+        setResultData();
         finishurrent();
     }
 
@@ -456,7 +456,7 @@ public class EmailDetailActivity extends BaseActivity implements EmailDetailView
     }
 
     private String getAddresser(EmailDetailBean emailDetailBean) {
-        String s1 = "";
+        String joined = "";
         EmailDetailBean.SendtoBean sendto = emailDetailBean.getSendto();
         if (sendto != null) {
             StringBuffer stringBuffer = new StringBuffer();
@@ -464,25 +464,25 @@ public class EmailDetailActivity extends BaseActivity implements EmailDetailView
             if (names != null && names.size() > 0) {
 
                 for (int i = 0; i < names.size(); i++) {
-                    String s = names.get(i);
-                    if (!TextUtils.isEmpty(s)) {
-                        stringBuffer.append(s + ",");
+                    String name = names.get(i);
+                    if (!TextUtils.isEmpty(name)) {
+                        stringBuffer.append(name + ",");
                     }
                 }
                 if (stringBuffer.length() > 0) {
                     stringBuffer.deleteCharAt(stringBuffer.length() - 1);
                 }
-                s1 = stringBuffer.toString();
+                joined = stringBuffer.toString();
 
             }
 
 
         }
-        return s1;
+        return joined;
     }
 
     private String getSender(EmailDetailBean emailDetailBean) {
-        String s1 = "";
+        String joined = "";
         EmailDetailBean.SendfromBean sendfrom = emailDetailBean.getSendfrom();
         if (sendfrom != null) {
             StringBuffer stringBuffer = new StringBuffer();
@@ -491,23 +491,23 @@ public class EmailDetailActivity extends BaseActivity implements EmailDetailView
 
 
                 for (int i = 0; i < names.size(); i++) {
-                    String s = names.get(i);
-                    if (!TextUtils.isEmpty(s)) {
-                        stringBuffer.append(s + ",");
+                    String name = names.get(i);
+                    if (!TextUtils.isEmpty(name)) {
+                        stringBuffer.append(name + ",");
                     }
                 }
                 if (stringBuffer.length() > 0) {
                     stringBuffer.deleteCharAt(stringBuffer.length() - 1);
                 }
-                s1 = stringBuffer.toString();
+                joined = stringBuffer.toString();
             }
 
         }
-        return s1;
+        return joined;
     }
 
     private String getCopyer(EmailDetailBean emailDetailBean) {
-        String s1 = "";
+        String joined = "";
         EmailDetailBean.CopytoBean copyto = emailDetailBean.getCopyto();
         if (copyto != null) {
             StringBuffer stringBuffer = new StringBuffer();
@@ -515,23 +515,23 @@ public class EmailDetailActivity extends BaseActivity implements EmailDetailView
             if (names != null && names.size() > 0) {
 
                 for (int i = 0; i < names.size(); i++) {
-                    String s = names.get(i);
-                    if (!TextUtils.isEmpty(s)) {
-                        stringBuffer.append(s + ",");
+                    String name = names.get(i);
+                    if (!TextUtils.isEmpty(name)) {
+                        stringBuffer.append(name + ",");
                     }
                 }
                 if (stringBuffer.length() > 0) {
                     stringBuffer.deleteCharAt(stringBuffer.length() - 1);
                 }
-                s1 = stringBuffer.toString();
+                joined = stringBuffer.toString();
 
             }
         }
-        return s1;
+        return joined;
     }
 
     private String getSecretto(EmailDetailBean emailDetailBean) {
-        String s1 = "";
+        String joined = "";
         EmailDetailBean.SecrettoBean secretto = emailDetailBean.getSecretto();
         if (secretto != null) {
             StringBuffer stringBuffer = new StringBuffer();
@@ -540,19 +540,19 @@ public class EmailDetailActivity extends BaseActivity implements EmailDetailView
 
 
                 for (int i = 0; i < names.size(); i++) {
-                    String s = names.get(i);
-                    if (!TextUtils.isEmpty(s)) {
-                        stringBuffer.append(s + ",");
+                    String name = names.get(i);
+                    if (!TextUtils.isEmpty(name)) {
+                        stringBuffer.append(name + ",");
                     }
                 }
                 if (stringBuffer.length() > 0) {
                     stringBuffer.deleteCharAt(stringBuffer.length() - 1);
                 }
-                s1 = stringBuffer.toString();
+                joined = stringBuffer.toString();
             }
 
         }
-        return s1;
+        return joined;
     }
 
     @Override
@@ -586,10 +586,10 @@ public class EmailDetailActivity extends BaseActivity implements EmailDetailView
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 0 && data != null) {
-            boolean b = data.getBooleanExtra("isRefreshEmail", false);
-            if (b) {
-                isRefreshEmail = b;
-                setResultA();
+            boolean refresh = data.getBooleanExtra("isRefreshEmail", false);
+            if (refresh) {
+                isRefreshEmail = refresh;
+                setResultData();
                 finishurrent();
             }
         }

@@ -142,9 +142,8 @@ public class EmailWriteActivity extends BaseActivity implements View.OnFocusChan
     private FilesSelectAdapter filesSelectAdapter;
     private EmailDetailBean emailDetailBean;
     /**
-     * Request codes that tell onActivityResult which picker returned. The first three are also
-     * passed to setAddIvState, which tests for the literals 1, 2 and 3, so these values must stay
-     * in step with it.
+     * Request codes that tell onActivityResult which picker returned. The first three also tell
+     * setAddIvState which row's add icon to show.
      */
     private static final int ADDRESSER = 1;
     private static final int COPYER = 2;
@@ -204,8 +203,7 @@ public class EmailWriteActivity extends BaseActivity implements View.OnFocusChan
                 if(localMedia.isPicSelect()){
                     selectPictureList.remove(localMedia.getPicPosition());
                     for (int i=0;i<selectPictureList.size();i++){
-                        LocalMedia localMedia1 = selectPictureList.get(i);
-                        localMedia1.setPicPosition(i);
+                        selectPictureList.get(i).setPicPosition(i);
                     }
                 }
                 // The item is read before this removal, because afterwards position would point at
@@ -596,16 +594,16 @@ public class EmailWriteActivity extends BaseActivity implements View.OnFocusChan
      * Shows exactly one add icon; the others become INVISIBLE rather than GONE, so the rows keep
      * their layout.
      */
-    private void setAddIvState(int i) {
-        if(i == 1){
+    private void setAddIvState(int row) {
+        if(row == ADDRESSER){
             ivAddAddresseer.setVisibility(View.VISIBLE);
             ivAddCopyer.setVisibility(View.INVISIBLE);
             ivAddBcc.setVisibility(View.INVISIBLE);
-        }else if(i==2){
+        }else if(row == COPYER){
             ivAddAddresseer.setVisibility(View.INVISIBLE);
             ivAddCopyer.setVisibility(View.VISIBLE);
             ivAddBcc.setVisibility(View.INVISIBLE);
-        }else if(i == 3){
+        }else if(row == BCC){
             ivAddAddresseer.setVisibility(View.INVISIBLE);
             ivAddCopyer.setVisibility(View.INVISIBLE);
             ivAddBcc.setVisibility(View.VISIBLE);
@@ -702,8 +700,8 @@ public class EmailWriteActivity extends BaseActivity implements View.OnFocusChan
                 media_pic.setPicSelect(true);
                 String[] name_start = media_pic.getPath().split("/");
                 media_pic.setFileName(name_start[name_start.length-1]);
-                double v = FileSizeUtil.getFileOrFilesSize(media_pic.getPath(), 2);
-                media_pic.setFileSize(v+"KB");
+                double fileSize = FileSizeUtil.getFileOrFilesSize(media_pic.getPath(), 2);
+                media_pic.setFileSize(fileSize+"KB");
                 // A duplicate is passed over; later images in resultList are still added.
                 if(isFileExit(media_pic)){
                     ToastUtil.showShort("该文件已经选择!");
@@ -746,8 +744,8 @@ public class EmailWriteActivity extends BaseActivity implements View.OnFocusChan
      */
     private boolean isFileExit(LocalMedia file) {
         for (int i = 0; i < selectFileList.size(); i++) {
-            LocalMedia file_ = selectFileList.get(i);
-            if(file_.getFileName().equals(file.getFileName())&&file_.getFileSize().equals(file.getFileSize())){
+            LocalMedia selectFile = selectFileList.get(i);
+            if(selectFile.getFileName().equals(file.getFileName())&&selectFile.getFileSize().equals(file.getFileSize())){
                     return true;
             }
         }

@@ -150,12 +150,12 @@ public class HouseStatusActivity extends BaseActivity implements KeybordListener
     private void initSearch() {
         mEdSearchHouse.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 //删除上一次的搜索消息
                 handler.removeMessages(MESSAGE_SEARCH);
             }
@@ -196,10 +196,10 @@ public class HouseStatusActivity extends BaseActivity implements KeybordListener
     }
 
     private void initPopData() {
-        Map<String, String> map2 = new HashMap<>();
-        map2.put("businessId", SharedPreferencesUitl.getStringData("businessId"));
-        map2.put("jobNum", SharedPreferencesUitl.getStringData("jobNum"));
-        mHouseStatusPresentImpl.getFilterList(map2);
+        Map<String, String> map = new HashMap<>();
+        map.put("businessId", SharedPreferencesUitl.getStringData("businessId"));
+        map.put("jobNum", SharedPreferencesUitl.getStringData("jobNum"));
+        mHouseStatusPresentImpl.getFilterList(map);
     }
 
     private void initView() {
