@@ -177,7 +177,7 @@ public class MySponsoredAndCopytoMeActivity extends BaseActivity  implements Key
                 // Drops a search still pending from an earlier edit. Together with the delayed
                 // post below, only the last change within 300 ms sends a request, so typing "abc"
                 // quickly gives one search for "abc".
-                handler.removeMessages(0);
+                handler.removeMessages(SEARCH);
             }
 
             @Override
