@@ -79,9 +79,6 @@ public class NewsDetailActivity extends BaseActivity implements NewDtailView
 	 */
 	private String							categoryid;
 	private String							id;
-	/**
-	 * Must match the case 1 branch in onRequestPermissionsResult.
-	 */
 	private static final int				REQUEST_EXTERNAL_STORAGE	= 1;
 	private static String[]					PERMISSIONS_STORAGE			= { Manifest.permission.READ_EXTERNAL_STORAGE,
 			Manifest.permission.WRITE_EXTERNAL_STORAGE };
@@ -385,7 +382,7 @@ public class NewsDetailActivity extends BaseActivity implements NewDtailView
 	{
 		switch ( permsRequestCode )
 		{
-			case 1:
+			case REQUEST_EXTERNAL_STORAGE:
 				// Only the first result is checked, which belongs to READ_EXTERNAL_STORAGE because
 				// of the order in PERMISSIONS_STORAGE. A denial shows a dialog pointing the user
 				// to settings.
