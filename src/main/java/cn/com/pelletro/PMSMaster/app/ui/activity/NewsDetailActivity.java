@@ -147,9 +147,9 @@ public class NewsDetailActivity extends BaseActivity implements NewDtailView
 					// so the user has to tap the attachment again once it is granted.
 					if ( Build.VERSION.SDK_INT > 22 )
 					{
-						int permission = ActivityCompat.checkSelfPermission( NewsDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE );
-						int permission2 = ActivityCompat.checkSelfPermission( NewsDetailActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE );
-						if ( permission != PackageManager.PERMISSION_GRANTED || permission2 != PackageManager.PERMISSION_GRANTED )
+						int writePermission = ActivityCompat.checkSelfPermission( NewsDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE );
+						int readPermission = ActivityCompat.checkSelfPermission( NewsDetailActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE );
+						if ( writePermission != PackageManager.PERMISSION_GRANTED || readPermission != PackageManager.PERMISSION_GRANTED )
 						{
 							ActivityCompat.requestPermissions( NewsDetailActivity.this, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE );
 							return;
@@ -316,9 +316,9 @@ public class NewsDetailActivity extends BaseActivity implements NewDtailView
 		{
 			AttachsBean enBean = list.get( i );
 			String path = enBean.getAttachid() + enBean.getObjname();
-			String sdStatus = Environment.getExternalStorageDirectory().getAbsolutePath();
-			String path2 = sdStatus + "/" + path;
-			if ( FileUtil.isFileExist( path2 ) )
+			String sdRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
+			String fullPath = sdRoot + "/" + path;
+			if ( FileUtil.isFileExist( fullPath ) )
 			{
 				enBean.setExist( true );
 			}
