@@ -223,8 +223,7 @@ public class NewsDetailActivity extends BaseActivity implements NewDtailView
 							{
 								e.printStackTrace();
 								String error = e.getMessage();
-								String string = edUrl.getText().toString();
-								edUrl.setText( string + "\n" + "异常信息：" + error );
+								edUrl.setText( edUrl.getText().toString() + "\n" + "异常信息：" + error );
 								Log.e( SimpleClickListener.TAG, "onError" );
 								// Unblocks the item so the user can retry; the error message is
 								// appended to edUrl rather than replacing its text.
