@@ -317,9 +317,9 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
 	protected void onActivityResult( int requestCode, int resultCode, Intent data )
 	{
 		super.onActivityResult( requestCode, resultCode, data );
-		// resultCode 0 is RESULT_CANCELED, which NoticeDetailActivity sets up front together with
-		// the position, so this runs whenever the detail screen returns with that intent.
-		if ( resultCode == 0 && null != data )
+		// NoticeDetailActivity sets RESULT_CANCELED up front together with the position, so this
+		// runs whenever the detail screen returns with that intent.
+		if ( resultCode == RESULT_CANCELED && null != data )
 		{
 			int index = data.getIntExtra( "position", 0 );
 			NoticeBean noticeBean = mNoticeAdapter.getItem( index );
