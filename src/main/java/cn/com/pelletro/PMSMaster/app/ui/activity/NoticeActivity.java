@@ -302,7 +302,6 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
 		// Next page is whole pages plus one: 40 gives 3, 45 gives 3, 19 gives 1. An empty adapter
 		// gives -1, which also falls to page 1.
 		int pageCount = datasize / 20;
-		int remainder = datasize % 20;
 		if ( pageCount >= 1 )
 		{
 			page = pageCount + 1;
