@@ -399,11 +399,11 @@ public class OptionAddActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void submitComplete(boolean b) {
+    public void submitComplete(boolean isSuccess) {
         // The loading overlay is hidden on both outcomes. A failure leaves the page open with its
         // text, category and images intact, so the user can press submit again.
         hideLoading();
-        if (b) {
+        if (isSuccess) {
             setResultIntent(true);
             ToastUtil.showShort("意见反馈提交成功!");
             // On success the result is set before the activity is finished, so the caller receives
