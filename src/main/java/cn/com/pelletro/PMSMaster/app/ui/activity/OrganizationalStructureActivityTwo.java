@@ -239,8 +239,8 @@ public class OrganizationalStructureActivityTwo extends BaseActivity implements 
             // flag only if it was set, so the label changes only on a real transition.
             BottomDataHelper.getInstance().setAreadyCheckedList(areadyCheckedList, adapterBottomSelectContack, tvSure, new BottomDataHelper.OnSelectAllListner() {
                 @Override
-                public void selectAll(boolean b) {
-                    if (b) {
+                public void selectAll(boolean isAll) {
+                    if (isAll) {
                         isSelectAll = true;
                         setSelectText();
                     } else if (isSelectAll) {
