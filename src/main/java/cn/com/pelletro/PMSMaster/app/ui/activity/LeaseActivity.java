@@ -98,8 +98,8 @@ public class LeaseActivity extends BaseActivity implements LeaseView {
         Map<String, String> map = new HashMap<>();
         // Dates are sent exactly as shown in the two fields, so the request matches what is on
         // screen.
-        map.put("beginDate", tvLeaseDataOne.getText().toString().toString());
-        map.put("endDate", tvLeaseDataTwo.getText().toString().toString());
+        map.put("beginDate", tvLeaseDataOne.getText().toString());
+        map.put("endDate", tvLeaseDataTwo.getText().toString());
         // businessId is read from shared preferences on every request rather than kept in a field.
         map.put("businessId", SharedPreferencesUitl.getStringData("businessId"));
         mLeasePresent.requestData(map);
@@ -175,7 +175,7 @@ public class LeaseActivity extends BaseActivity implements LeaseView {
             case R.id.iv_search:
                 // Only the span is checked here: for example, a 31-day gap shows the toast and
                 // keeps the old table, while 30 days or fewer sends a new request.
-                if (MyData.daysBetween(tvLeaseDataOne.getText().toString().toString(), tvLeaseDataTwo.getText().toString().toString()) > 30) {
+                if (MyData.daysBetween(tvLeaseDataOne.getText().toString(), tvLeaseDataTwo.getText().toString()) > 30) {
                     ToastUtil.showShort(getString(R.string.days_between_toast));
                 } else {
                     initData();
