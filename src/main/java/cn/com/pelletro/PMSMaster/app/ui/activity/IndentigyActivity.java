@@ -150,7 +150,7 @@ public class IndentigyActivity extends BaseActivity implements View.OnFocusChang
             case R.id.tv_get_code:
                 //发送短信
                 tvGetCode.setEnabled(false);
-                cutDownTime = 60;
+                countDownTime = 60;
                 indentifyPresent.getIndentifyCode(edEntryPhone.getText().toString());
                 break;
             case R.id.bt_indenfity:
@@ -218,13 +218,13 @@ public class IndentigyActivity extends BaseActivity implements View.OnFocusChang
     public void indentifyFail() {
     }
 
-    int cutDownTime = 60;
+    int countDownTime = 60;
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            tvGetCode.setText(cutDownTime + "s");
-            cutDownTime--;
-            if (cutDownTime <= 0) {
+            tvGetCode.setText(countDownTime + "s");
+            countDownTime--;
+            if (countDownTime <= 0) {
                 tvGetCode.setText("获取验证码");
                 tvGetCode.setEnabled(true);
                 defaultThreadingService.cancelForegroundTask(runnable);
@@ -241,7 +241,7 @@ public class IndentigyActivity extends BaseActivity implements View.OnFocusChang
         } else {
             defaultThreadingService.cancelForegroundTask(runnable);
             tvGetCode.setText("获取验证码");
-            cutDownTime = 60;
+            countDownTime = 60;
             tvGetCode.setEnabled(true);
         }
     }

@@ -313,7 +313,7 @@ public class LoginOneActivity extends BaseActivity implements View.OnFocusChange
                 // the button stays disabled until showCountDown(false) or the end of the countdown
                 // enables it again.
                 tvGetCode.setEnabled(false);
-                cutDownTime = 60;
+                countDownTime = 60;
                 loginPresent.getIndentifyCode(edShopNumber.getText().toString());
                 break;
             case R.id.tv_indentify:
@@ -416,7 +416,7 @@ public class LoginOneActivity extends BaseActivity implements View.OnFocusChange
      * Seconds left before a new code can be requested; shared by click, showCountDown and the
      * runnable.
      */
-    int cutDownTime = 60;
+    int countDownTime = 60;
     @Override
     public void showCountDown(boolean isShow) {
         if (isShow){
@@ -424,7 +424,7 @@ public class LoginOneActivity extends BaseActivity implements View.OnFocusChange
         }else{
             defaultThreadingService.cancelForegroundTask(runnable);
             tvGetCode.setText("获取验证码");
-            cutDownTime = 60;
+            countDownTime = 60;
             tvGetCode.setEnabled(true);
         }
     }
@@ -476,9 +476,9 @@ public class LoginOneActivity extends BaseActivity implements View.OnFocusChange
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            tvGetCode.setText(cutDownTime+"s");
-            cutDownTime --;
-            if (cutDownTime<=0){
+            tvGetCode.setText(countDownTime+"s");
+            countDownTime --;
+            if (countDownTime<=0){
                 tvGetCode.setText("获取验证码");
                 tvGetCode.setEnabled(true);
                 defaultThreadingService.cancelForegroundTask(runnable);
