@@ -79,9 +79,6 @@ public class NewsDetailActivity extends BaseActivity implements NewDtailView
 	 */
 	private String							categoryid;
 	private String							id;
-	/**
-	 * Must match the case 1 branch in onRequestPermissionsResult.
-	 */
 	private static final int				REQUEST_EXTERNAL_STORAGE	= 1;
 	private static String[]					PERMISSIONS_STORAGE			= { Manifest.permission.READ_EXTERNAL_STORAGE,
 			Manifest.permission.WRITE_EXTERNAL_STORAGE };
@@ -150,9 +147,9 @@ public class NewsDetailActivity extends BaseActivity implements NewDtailView
 					// so the user has to tap the attachment again once it is granted.
 					if ( Build.VERSION.SDK_INT > 22 )
 					{
-						int permission = ActivityCompat.checkSelfPermission( NewsDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE );
-						int permission2 = ActivityCompat.checkSelfPermission( NewsDetailActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE );
-						if ( permission != PackageManager.PERMISSION_GRANTED || permission2 != PackageManager.PERMISSION_GRANTED )
+						int writePermission = ActivityCompat.checkSelfPermission( NewsDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE );
+						int readPermission = ActivityCompat.checkSelfPermission( NewsDetailActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE );
+						if ( writePermission != PackageManager.PERMISSION_GRANTED || readPermission != PackageManager.PERMISSION_GRANTED )
 						{
 							ActivityCompat.requestPermissions( NewsDetailActivity.this, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE );
 							return;
@@ -226,8 +223,7 @@ public class NewsDetailActivity extends BaseActivity implements NewDtailView
 							{
 								e.printStackTrace();
 								String error = e.getMessage();
-								String string = edUrl.getText().toString();
-								edUrl.setText( string + "\n" + "异常信息：" + error );
+								edUrl.setText( edUrl.getText().toString() + "\n" + "异常信息：" + error );
 								Log.e( SimpleClickListener.TAG, "onError" );
 								// Unblocks the item so the user can retry; the error message is
 								// appended to edUrl rather than replacing its text.
@@ -319,9 +315,9 @@ public class NewsDetailActivity extends BaseActivity implements NewDtailView
 		{
 			AttachsBean enBean = list.get( i );
 			String path = enBean.getAttachid() + enBean.getObjname();
-			String sdStatus = Environment.getExternalStorageDirectory().getAbsolutePath();
-			String path2 = sdStatus + "/" + path;
-			if ( FileUtil.isFileExist( path2 ) )
+			String sdRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
+			String fullPath = sdRoot + "/" + path;
+			if ( FileUtil.isFileExist( fullPath ) )
 			{
 				enBean.setExist( true );
 			}
@@ -385,7 +381,7 @@ public class NewsDetailActivity extends BaseActivity implements NewDtailView
 	{
 		switch ( permsRequestCode )
 		{
-			case 1:
+			case REQUEST_EXTERNAL_STORAGE:
 				// Only the first result is checked, which belongs to READ_EXTERNAL_STORAGE because
 				// of the order in PERMISSIONS_STORAGE. A denial shows a dialog pointing the user
 				// to settings.

@@ -302,7 +302,6 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
 		// Next page is whole pages plus one: 40 gives 3, 45 gives 3, 19 gives 1. An empty adapter
 		// gives -1, which also falls to page 1.
 		int pageCount = datasize / 20;
-		int remainder = datasize % 20;
 		if ( pageCount >= 1 )
 		{
 			page = pageCount + 1;
@@ -317,9 +316,9 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
 	protected void onActivityResult( int requestCode, int resultCode, Intent data )
 	{
 		super.onActivityResult( requestCode, resultCode, data );
-		// resultCode 0 is RESULT_CANCELED, which NoticeDetailActivity sets up front together with
-		// the position, so this runs whenever the detail screen returns with that intent.
-		if ( resultCode == 0 && null != data )
+		// NoticeDetailActivity sets RESULT_CANCELED up front together with the position, so this
+		// runs whenever the detail screen returns with that intent.
+		if ( resultCode == RESULT_CANCELED && null != data )
 		{
 			int index = data.getIntExtra( "position", 0 );
 			NoticeBean noticeBean = mNoticeAdapter.getItem( index );
