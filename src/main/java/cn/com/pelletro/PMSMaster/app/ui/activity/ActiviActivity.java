@@ -183,12 +183,11 @@ public class ActiviActivity extends BaseActivity implements ActiviView {
     // Next page to request, assuming 20 items per page
     private void setPage(int currentCount) {
         // Integer division picks the page. For example, 40 gives 40 / 20 = 2, so page becomes 3.
-        // Any value from -1 to 19 gives 0, so page becomes 1. The remainder is not used.
-        int divisor = currentCount / 20;
-        int remainder = currentCount % 20;
-        if(divisor>=1){
-            page = divisor+1;
-        }else if(divisor==0){
+        // Any value from -1 to 19 gives 0, so page becomes 1.
+        int pageCount = currentCount / 20;
+        if(pageCount>=1){
+            page = pageCount+1;
+        }else if(pageCount==0){
             page = 1;
         }
     }

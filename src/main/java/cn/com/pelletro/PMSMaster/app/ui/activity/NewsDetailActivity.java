@@ -147,9 +147,9 @@ public class NewsDetailActivity extends BaseActivity implements NewDtailView
 					// so the user has to tap the attachment again once it is granted.
 					if ( Build.VERSION.SDK_INT > 22 )
 					{
-						int writePermission = ActivityCompat.checkSelfPermission( NewsDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE );
-						int readPermission = ActivityCompat.checkSelfPermission( NewsDetailActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE );
-						if ( writePermission != PackageManager.PERMISSION_GRANTED || readPermission != PackageManager.PERMISSION_GRANTED )
+						int permissionW = ActivityCompat.checkSelfPermission( NewsDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE );
+						int permissionR = ActivityCompat.checkSelfPermission( NewsDetailActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE );
+						if ( permissionW != PackageManager.PERMISSION_GRANTED || permissionR != PackageManager.PERMISSION_GRANTED )
 						{
 							ActivityCompat.requestPermissions( NewsDetailActivity.this, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE );
 							return;

@@ -140,10 +140,10 @@ public class SignRecordActivity extends BaseActivity implements SignRecordView {
         // Integer division: setPage(14) gives 0 and pageNo 1, setPage(15) gives 1 and pageNo 2,
         // setPage(30) gives pageNo 3. An empty adapter passes -1, which also divides to 0 and
         // resets pageNo to 1.
-        int page = currentCount /pageSize;
-        if(page >= 1) {
-            pageNo = page + 1;
-        } else if(page == 0){
+        int pageCount = currentCount /pageSize;
+        if(pageCount >= 1) {
+            pageNo = pageCount + 1;
+        } else if(pageCount == 0){
             pageNo = 1;
         }
     }

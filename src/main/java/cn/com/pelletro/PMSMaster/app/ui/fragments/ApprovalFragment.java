@@ -274,11 +274,11 @@ public class ApprovalFragment extends BaseFragment implements KeybordListener,
    * @param currentCount 请求之后的数据显示的条数
    */
   private void setPage(int currentCount) {
-    int divisor = currentCount / pageSize;
-    if (divisor >= 1) {
-      pageNo = divisor + 1;
+    int pageCount = currentCount / pageSize;
+    if (pageCount >= 1) {
+      pageNo = pageCount + 1;
     }
-    else if (divisor == 0) {
+    else if (pageCount == 0) {
       pageNo = 1;
     }
   }

@@ -230,10 +230,10 @@ public class QuestionFragment extends BaseFragment implements QuestionView {
      * below 20 gives page 1.
      */
     private void setPage(int currentCount) {
-        int divisor = currentCount / pageSize;
-        if (divisor>=1){
-            pageNo=divisor+1;
-        }else if (divisor==0){
+        int pageCount = currentCount / pageSize;
+        if (pageCount>=1){
+            pageNo=pageCount+1;
+        }else if (pageCount==0){
             pageNo=1;
         }
     }
