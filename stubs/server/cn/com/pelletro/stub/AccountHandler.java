@@ -1,6 +1,6 @@
 // Stand-in back end for the PMSMaster app (not the real server): account, phone binding, SMS-code
-// login and chat accounts (/index.php/App/User, Public, Ease). Answers use errorCode (kind B),
-// except the Ease calls (code "ok", kind A).
+// login and chat accounts (/index.php/App/User, Public, Ease). Answers use errorCode, except the
+// Ease calls (code "ok").
 package cn.com.pelletro.stub;
 
 import com.alibaba.fastjson.JSONArray;
@@ -43,7 +43,7 @@ class AccountHandler {
         return binding != null && (!binding.getString("oa_id").isEmpty() || !binding.getString("pms_id").isEmpty());
     }
 
-    /** P1: a login code, only for a bound phone. */
+    /** A login code, only for a bound phone. */
     private Object sendLoginCode(StubServer.Req r) {
         String phone = r.get("phone");
         if (!bound(s.binding(phone))) {
@@ -53,7 +53,7 @@ class AccountHandler {
         return b("0", "验证码已发送");
     }
 
-    /** P3: a binding code for any valid phone. */
+    /** A binding code for any valid phone. */
     private Object sendBindCode(StubServer.Req r) {
         String phone = r.get("phone");
         if (!validPhone(phone)) {
@@ -84,7 +84,7 @@ class AccountHandler {
         return false;
     }
 
-    /** P2: checks and spends the login code, opens a session, answers LoginBeanTwo. */
+    /** Checks and spends the login code, opens a session, answers LoginBeanTwo. */
     private Object login(StubServer.Req r) {
         String phone = r.get("phone");
         JSONObject binding = s.binding(phone);
@@ -99,7 +99,7 @@ class AccountHandler {
         return out;
     }
 
-    /** P4: checks the binding code and the job number + password, binds the phone, logs in. */
+    /** Checks the binding code and the job number + password, binds the phone, logs in. */
     private Object bind(StubServer.Req r) {
         String phone = r.get("phone");
         String name = r.get("name");
@@ -209,7 +209,7 @@ class AccountHandler {
         return chat;
     }
 
-    /** P5: the staff member exists, is active, works in that shop and is still bound. */
+    /** The staff member exists, is active, works in that shop and is still bound. */
     private Object checkPms(StubServer.Req r) {
         String pmsId = r.get("pms_id");
         JSONObject pms = s.staffMember(pmsId);
@@ -220,7 +220,7 @@ class AccountHandler {
         return b("0", "");
     }
 
-    /** P6: removes the OA (1), PMS (2) or both (3) bindings of the phone and ends its sessions. */
+    /** Removes the OA (1), PMS (2) or both (3) bindings of the phone and ends its sessions. */
     private Object unbind(StubServer.Req r) {
         String phone = r.get("phone");
         JSONObject binding = s.binding(phone);
@@ -241,7 +241,7 @@ class AccountHandler {
         return b("0", "解绑成功");
     }
 
-    /** P7: the chat account for chatid (an OA id or a chat name), made on first use. */
+    /** The chat account for chatid (an OA id or a chat name), made on first use. */
     private Object createChat(StubServer.Req r) {
         String chatid = r.get("chatid");
         if (chatid.isEmpty()) {
@@ -252,7 +252,7 @@ class AccountHandler {
         return State.ok(list);
     }
 
-    /** P8: the chat account of an OA user. */
+    /** The chat account of an OA user. */
     private Object checkChat(StubServer.Req r) {
         String oaId = r.get("oa_id");
         if (s.user(oaId) == null) {

@@ -58,7 +58,7 @@ class ContentHandler {
         routes.put("POST /", this::qiniuUpload);
     }
 
-    /** C1: banners in seed order. */
+    /** Banners in seed order. */
     private Object banners(StubServer.Req r) {
         JSONArray out = new JSONArray();
         for (JSONObject b : s.banners) {
@@ -68,7 +68,7 @@ class ContentHandler {
         return State.ok(out);
     }
 
-    /** C2: activities, newest start first, 20 a page. */
+    /** Activities, newest start first, 20 a page. */
     private Object activities(StubServer.Req r) {
         List<JSONObject> all = new ArrayList<>(s.activities);
         all.sort(Comparator.comparing((JSONObject a) -> a.getString("start")).reversed());
@@ -82,7 +82,7 @@ class ContentHandler {
         return State.ok(out);
     }
 
-    /** C3: notices, newest first, 20 a page, isread for uid. */
+    /** Notices, newest first, 20 a page, isread for uid. */
     private Object notices(StubServer.Req r) {
         String uid = r.get("uid");
         List<JSONObject> all = new ArrayList<>(s.notices);
@@ -104,7 +104,7 @@ class ContentHandler {
         return State.ok(out);
     }
 
-    /** C4: read receipt (uid, nid). */
+    /** A notice read receipt (uid, nid). */
     private Object noticeRead(StubServer.Req r) {
         if (State.find(s.notices, "id", r.get("nid")) == null) {
             return State.error("公告不存在");
@@ -115,7 +115,7 @@ class ContentHandler {
         return State.ok(new JSONObject());
     }
 
-    /** C5/C6: the uid's feedback, newest first, optionally by status. */
+    /** The uid's feedback, newest first, optionally by status. */
     private Object feedbacks(StubServer.Req r) {
         String uid = r.get("uid");
         String status = r.path.endsWith("status") ? r.get("status") : "";
@@ -163,7 +163,7 @@ class ContentHandler {
         return out;
     }
 
-    /** C8: new feedback from uid (categories cid, text, hotel, Qiniu keys in name). */
+    /** New feedback from uid (categories cid, text, hotel, Qiniu keys in name). */
     private Object addFeedback(StubServer.Req r) {
         JSONObject staff = s.staffMember(r.get("uid"));
         if (staff == null) {
@@ -192,7 +192,7 @@ class ContentHandler {
         return State.ok(State.obj("id", id));
     }
 
-    /** C9: the uid has seen the answer of his feedback. */
+    /** The uid has seen the answer of his feedback. */
     private Object feedbackRead(StubServer.Req r) {
         JSONObject f = State.find(s.feedbacks, "id", r.get("advice"));
         if (f == null || !f.getString("uid").equals(r.get("uid"))) {
@@ -202,7 +202,7 @@ class ContentHandler {
         return State.ok(new JSONObject());
     }
 
-    /** C10: a Qiniu-format upload token "ak:sign:base64(policy)", valid one hour. */
+    /** A Qiniu-format upload token "ak:sign:base64(policy)", valid one hour. */
     private Object upToken(StubServer.Req r) throws Exception {
         if (s.staffMember(r.get("uid")) == null) {
             return State.error("门店账号不存在");
@@ -216,7 +216,7 @@ class ContentHandler {
         return State.ok(State.obj("uptoken", token));
     }
 
-    /** F5: Qiniu form upload (multipart token, key, file) → {hash, key} with an X-Reqid header. */
+    /** Qiniu form upload (multipart token, key, file) → {hash, key} with an X-Reqid header. */
     private Object qiniuUpload(StubServer.Req r) throws Exception {
         Long deadline = s.upTokens.get(r.get("token"));
         if (deadline == null || deadline < System.currentTimeMillis() / 1000) {
@@ -238,7 +238,7 @@ class ContentHandler {
                 .header("X-Reqid", State.randomId());
     }
 
-    /** C11: the shop's questionnaires (status 1 all, 2 open, 3 ended), 20 a page. */
+    /** The shop's questionnaires (status 1 all, 2 open, 3 ended), 20 a page. */
     private Object questionnaires(StubServer.Req r) {
         String shopid = r.get("shopid");
         String uid = r.get("uid");

@@ -42,7 +42,7 @@ class FileHandler {
         return b.toString();
     }
 
-    /** F1: stores the uploaded file (first multipart file, or a raw body) and answers its attachid. */
+    /** Stores the uploaded file (first multipart file, or a raw body) and answers its attachid. */
     private Object upload(StubServer.Req r) {
         if (r.fileBytes == null) {
             return State.error("没有上传文件");
@@ -56,13 +56,13 @@ class FileHandler {
         return out;
     }
 
-    /** F2: ?action=doSingleBatchDownload&attachIds=<id>. */
+    /** Attachment download: ?action=doSingleBatchDownload&attachIds=<id>. */
     private Object download(StubServer.Req r) {
         String id = State.split(r.get("attachIds")).isEmpty() ? "" : State.split(r.get("attachIds")).get(0);
         return send(s.files.get(id), "attachment");
     }
 
-    /** F4: /files/<id>/<name>. */
+    /** Stored files: /files/<id>/<name>. */
     private Object file(StubServer.Req r) {
         String rest = r.path.substring("/files/".length());
         int slash = rest.indexOf('/');

@@ -65,7 +65,7 @@ class MonitorHandler {
         return filter.isEmpty() || ALL.equals(filter) || filter.equals(value);
     }
 
-    /** M1: rooms filtered by floor, state name and type, with the count of each state. */
+    /** Rooms filtered by floor, state name and type, with the count of each state. */
     private Object roomStatus(StubServer.Req r) {
         JSONObject data = new JSONObject(true);
         for (JSONObject st : s.roomStatuses) {
@@ -87,7 +87,7 @@ class MonitorHandler {
         return State.ok(data);
     }
 
-    /** M2 (numeric code): the shop's floors, state names and room types, "全部" first. */
+    /** The shop's floors, state names and room types, "全部" first; this answer's code is a number. */
     private Object filterList(StubServer.Req r) {
         TreeSet<Integer> floors = new TreeSet<>();
         TreeSet<String> types = new TreeSet<>();
@@ -148,7 +148,7 @@ class MonitorHandler {
     }
 
     /**
-     * M3: today's figures: room counts from the live states, money from today's row; grossIncome
+     * Today's figures: room counts from the live states, money from today's row; grossIncome
      * is yesterday's whole income (the screen shows it as 昨日收益 and opens yesterday's report).
      */
     private Object hotelInfo(StubServer.Req r) {
@@ -196,7 +196,7 @@ class MonitorHandler {
         return out;
     }
 
-    /** M4: one row per day: occupancy, RevPAR, average price, room fee. */
+    /** One row per day: occupancy, RevPAR, average price, room fee. */
     private Object rateDetail(StubServer.Req r) {
         JSONArray out = new JSONArray();
         for (JSONObject f : range(shop(r), r.get("beginDate"), r.get("endDate"))) {
@@ -208,7 +208,7 @@ class MonitorHandler {
         return State.ok(out);
     }
 
-    /** M5: the day report summed over the range, rates recomputed from the sums. */
+    /** The day report summed over the range, rates recomputed from the sums. */
     private Object dayReport(StubServer.Req r) {
         String[] keys = {"usable", "overnight", "overnightFee", "time", "timeFee", "daily", "dailyFee", "free", "self",
                 "service", "goods", "other", "gold", "goldSum", "silver", "silverSum"};

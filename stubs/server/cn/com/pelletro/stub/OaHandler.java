@@ -161,7 +161,7 @@ class OaHandler {
         return all;
     }
 
-    /** O3: everybody, grouped by the first letter of the pinyin name. */
+    /** Everybody, grouped by the first letter of the pinyin name. */
     private Object contacts(StubServer.Req r, String me) {
         TreeMap<String, JSONArray> byLetter = new TreeMap<>();
         for (JSONObject u : usersByPinyin()) {
@@ -173,7 +173,7 @@ class OaHandler {
         return State.ok(out);
     }
 
-    /** O4: name, pinyin or job number containing query_name. */
+    /** Name, pinyin or job number containing query_name. */
     private Object search(StubServer.Req r, String me) {
         String q = r.get("query_name").toLowerCase();
         JSONArray out = new JSONArray();
@@ -186,7 +186,7 @@ class OaHandler {
         return State.ok(out);
     }
 
-    /** O6: organisations under parent, each with its people, then its sub-organisations. */
+    /** Organisations under parent, each with its people, then its sub-organisations. */
     private JSONArray orgTree(String parent) {
         JSONArray out = new JSONArray();
         for (JSONObject org : s.orgs) {
@@ -211,7 +211,7 @@ class OaHandler {
         return out;
     }
 
-    /** O7: the user's own custom groups. */
+    /** The user's own custom groups. */
     private Object groups(StubServer.Req r, String me) {
         JSONArray out = new JSONArray();
         for (JSONObject g : s.groups) {
@@ -305,7 +305,6 @@ class OaHandler {
         return mail;
     }
 
-    /** O16. */
     private Object send(StubServer.Req r, String me) throws Refused {
         List<String> to = resolve(r.get("sendto"), "收件人");
         List<String> cc = resolve(r.get("copyto"), "抄送人");
@@ -337,7 +336,7 @@ class OaHandler {
         return text.length() > 60 ? text.substring(0, 60) : text;
     }
 
-    /** O8/O9: EmailBean list of a box, subject filter, paged. */
+    /** EmailBean list of a box, subject filter, paged. */
     private Object mailList(StubServer.Req r, String me, List<JSONObject> which) {
         String subject = r.get("subject");
         List<JSONObject> list = new ArrayList<>();
@@ -357,7 +356,7 @@ class OaHandler {
         return State.ok(out);
     }
 
-    /** O10: unread inbox entries. */
+    /** The number of unread inbox entries. */
     private Object unread(StubServer.Req r, String me) {
         int n = 0;
         for (JSONObject e : box(s.inbox, me)) {
@@ -366,7 +365,7 @@ class OaHandler {
         return State.ok(n);
     }
 
-    /** O11/O12: EmailDetailBean with the newer (before) and older (next) neighbours in the box. */
+    /** EmailDetailBean with the newer (before) and older (next) neighbours in the box. */
     private Object mailDetail(StubServer.Req r, String me, List<JSONObject> which) throws Refused {
         List<JSONObject> mine = box(which, me);
         int i = mine.indexOf(State.find(mine, "id", r.get("emailid")));
@@ -401,7 +400,7 @@ class OaHandler {
         return out;
     }
 
-    /** O13: isnew 1 (read) or 0 (unread) on the user's inbox entries. */
+    /** Sets isnew 1 (read) or 0 (unread) on the user's inbox entries. */
     private Object markRead(StubServer.Req r, String me) throws Refused {
         int isnew = "1".equals(r.get("isnew")) ? 1 : 0;
         for (JSONObject e : own(s.inbox, me, r.get("ids"))) {
@@ -410,7 +409,7 @@ class OaHandler {
         return State.ok(new JSONObject());
     }
 
-    /** O14/O15: removes the user's entries; the other copies stay. */
+    /** Removes the user's entries; the other copies stay. */
     private Object deleteMail(StubServer.Req r, String me, List<JSONObject> which) throws Refused {
         which.removeAll(own(which, me, r.get("ids")));
         return State.ok(new JSONObject());
@@ -455,7 +454,6 @@ class OaHandler {
         return flow;
     }
 
-    /** O26. */
     private Object create(StubServer.Req r, String me) throws Refused {
         createFlow(me, r.get("title"), r.get("content"), r.get("applytype"), r.get("applymoney"), r.get("applydate"),
                 attachments(r.get("attachs")), resolve(r.get("copyto"), "抄送人"), resolve(r.get("sbr"), "审批人"), State.now());
@@ -514,7 +512,7 @@ class OaHandler {
         return out;
     }
 
-    /** O19–O22: ApprovalBean list, paged. */
+    /** ApprovalBean list, paged. */
     private Object flowList(StubServer.Req r, String me, String list) {
         JSONArray out = new JSONArray();
         for (JSONObject f : State.page(flows(r, me, list), r.get("pageNo"), r.get("pageSize"))) {
@@ -534,7 +532,7 @@ class OaHandler {
         return f;
     }
 
-    /** O23: ApprovalProcessBean. */
+    /** ApprovalProcessBean. */
     private Object flowView(StubServer.Req r, String me) throws Refused {
         JSONObject f = flow(r.get("requestid"), me);
         int mine = me.equals(current(f)) ? 1 : 0;
@@ -578,7 +576,6 @@ class OaHandler {
         }
     }
 
-    /** O24/O25. */
     private Object act(StubServer.Req r, String me, boolean agree) throws Refused {
         act(flow(r.get("requestid"), me), me, agree, r.get("remark"), State.now());
         return State.ok(new JSONObject());
@@ -586,7 +583,7 @@ class OaHandler {
 
     // ---- sign-in, news, push ----
 
-    /** O29: a sign-in record for the user, now. */
+    /** A sign-in record for the user, now. */
     private Object sign(StubServer.Req r, String me) throws Refused {
         if (r.get("address").isEmpty()) {
             throw new Refused("请填写签到地址");
@@ -597,7 +594,7 @@ class OaHandler {
         return State.ok(new JSONObject());
     }
 
-    /** O30: the user's sign-ins, newest first, paged. */
+    /** The user's sign-ins, newest first, paged. */
     private Object signs(StubServer.Req r, String me) {
         List<JSONObject> mine = new ArrayList<>();
         for (int i = s.signs.size() - 1; i >= 0; i--) {
@@ -612,7 +609,6 @@ class OaHandler {
         return State.ok(out);
     }
 
-    /** O31. */
     private Object docTypes(StubServer.Req r, String me) {
         JSONArray out = new JSONArray();
         for (JSONObject c : s.docCategories) {
@@ -621,7 +617,7 @@ class OaHandler {
         return State.ok(out);
     }
 
-    /** O32: documents of a category ("" = all), title filter, newest first, paged. */
+    /** Documents of a category ("" = all), title filter, newest first, paged. */
     private Object documents(StubServer.Req r, String me) {
         String category = r.get("categoryid");
         String title = r.get("title");
@@ -641,7 +637,6 @@ class OaHandler {
         return State.ok(out);
     }
 
-    /** O33. */
     private Object document(StubServer.Req r, String me) throws Refused {
         JSONObject d = State.find(s.documents, "id", r.get("id"));
         if (d == null) {
@@ -654,7 +649,7 @@ class OaHandler {
                 "attachs", attachList(ids(d, "attachs"))));
     }
 
-    /** O34: the push client id of the session's phone; any logged-in user. */
+    /** The push client id of the session's phone; any logged-in user. */
     private Object updateCid(StubServer.Req r) {
         JSONObject session = s.sessions.get(r.get("token"));
         if (session == null) {

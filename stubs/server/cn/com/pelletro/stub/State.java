@@ -74,7 +74,7 @@ public class State {
     public final List<JSONObject> signs = new ArrayList<>();
     /** Notice read receipts, "uid/nid". */
     public final Set<String> noticeReads = new HashSet<>();
-    /** Version string of users + orgs + groups (O2). Nothing in the app changes them. */
+    /** Version string of users + orgs + groups. Nothing in the app changes them. */
     public String organVersion = "1";
 
     private int seq = 10000;
@@ -217,7 +217,7 @@ public class State {
         return u == null ? "" : u.getString("objname");
     }
 
-    /** Absolute URL of a stored file (F4), built from the request's base. */
+    /** Absolute URL of a stored file, built from the request's base. */
     String fileUrl(String base, String fileId) {
         StoredFile f = files.get(fileId);
         if (f == null) {
