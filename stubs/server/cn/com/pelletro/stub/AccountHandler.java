@@ -31,7 +31,7 @@ class AccountHandler {
         routes.put("POST " + PHP + "Ease/check_chatid", this::checkChat);
     }
 
-    private static JSONObject b(String errorCode, String msg) {
+    private static JSONObject result(String errorCode, String msg) {
         return State.obj("errorCode", errorCode, "msg", msg);
     }
 
@@ -47,20 +47,20 @@ class AccountHandler {
     private Object sendLoginCode(StubServer.Req r) {
         String phone = r.get("phone");
         if (!bound(s.binding(phone))) {
-            return b("1", "该手机号未认证");
+            return result("1", "该手机号未认证");
         }
         makeCode(phone, "login");
-        return b("0", "验证码已发送");
+        return result("0", "验证码已发送");
     }
 
     /** A binding code for any valid phone. */
     private Object sendBindCode(StubServer.Req r) {
         String phone = r.get("phone");
         if (!validPhone(phone)) {
-            return b("1", "手机号码格式不正确");
+            return result("1", "手机号码格式不正确");
         }
         makeCode(phone, "bind");
-        return b("0", "验证码已发送");
+        return result("0", "验证码已发送");
     }
 
     private void makeCode(String phone, String purpose) {
@@ -89,12 +89,12 @@ class AccountHandler {
         String phone = r.get("phone");
         JSONObject binding = s.binding(phone);
         if (!bound(binding)) {
-            return b("1", "该手机号未认证");
+            return result("1", "该手机号未认证");
         }
         if (!useCode(phone, "login", r.get("code"))) {
-            return b("1", "验证码错误或已过期");
+            return result("1", "验证码错误或已过期");
         }
-        JSONObject out = b("0", "登录成功");
+        JSONObject out = result("0", "登录成功");
         out.put("data", openSession(binding));
         return out;
     }
@@ -105,10 +105,10 @@ class AccountHandler {
         String name = r.get("name");
         String pwd = r.get("pwd");
         if (!validPhone(phone)) {
-            return b("1", "手机号码格式不正确");
+            return result("1", "手机号码格式不正确");
         }
         if (!useCode(phone, "bind", r.get("code"))) {
-            return b("1", "验证码错误或已过期");
+            return result("1", "验证码错误或已过期");
         }
         JSONObject oa = State.find(s.users, "objno", name);
         JSONObject pms = s.staffMember(name);
@@ -119,7 +119,7 @@ class AccountHandler {
             pms = null;
         }
         if (oa == null && pms == null) {
-            return b("1", "工号或密码错误");
+            return result("1", "工号或密码错误");
         }
         // The same person's other account (an OA user's linked PMS staff member, or back).
         if (oa != null && pms == null) {
@@ -158,7 +158,7 @@ class AccountHandler {
         binding.put("clientid", r.get("clientid"));
         binding.put("uuid", r.get("uuid"));
         revoke(phone);
-        JSONObject out = b("0", "认证成功");
+        JSONObject out = result("0", "认证成功");
         out.put("data", openSession(binding));
         return out;
     }
@@ -215,9 +215,9 @@ class AccountHandler {
         JSONObject pms = s.staffMember(pmsId);
         if (pms == null || !pms.getBooleanValue("active") || !pms.getString("shopid").equals(r.get("shopid"))
                 || State.find(s.bindings, "pms_id", pmsId) == null) {
-            return b("1", "门店账号无效，请重新登录");
+            return result("1", "门店账号无效，请重新登录");
         }
-        return b("0", "");
+        return result("0", "");
     }
 
     /** Removes the OA (1), PMS (2) or both (3) bindings of the phone and ends its sessions. */
@@ -226,7 +226,7 @@ class AccountHandler {
         JSONObject binding = s.binding(phone);
         int type = State.parseInt(r.get("type"), 0);
         if (!bound(binding) || type < 1 || type > 3) {
-            return b("1", "该手机号没有可解绑的账号");
+            return result("1", "该手机号没有可解绑的账号");
         }
         if ((type & 1) != 0) {
             binding.put("oa_id", "");
@@ -238,7 +238,7 @@ class AccountHandler {
             s.bindings.remove(binding);
         }
         revoke(phone);
-        return b("0", "解绑成功");
+        return result("0", "解绑成功");
     }
 
     /** The chat account for chatid (an OA id or a chat name), made on first use. */
