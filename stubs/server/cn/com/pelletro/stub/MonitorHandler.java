@@ -16,7 +16,7 @@ import java.util.TreeSet;
 
 class MonitorHandler {
 
-    private static final String M = "/monitior-web/monitior/";
+    private static final String MONITOR = "/monitior-web/monitior/";
     private static final String ALL = "全部";
     /** Room states that count as occupied. */
     private static final List<String> OCCUPIED = Arrays.asList("isIn", "mayLeave", "clock");
@@ -31,11 +31,11 @@ class MonitorHandler {
     }
 
     void register(Map<String, StubServer.Route> routes) {
-        routes.put("POST " + M + "roomStatusResource/getRoomStatusNew2", this::roomStatus);
-        routes.put("POST " + M + "roomStatusResource/getFilterList", this::filterList);
-        routes.put("POST " + M + "roomStatusResource/hotelInfo2", this::hotelInfo);
-        routes.put("POST " + M + "dayReportResource_1_2/getRateDetail", this::rateDetail);
-        routes.put("POST " + M + "dayReportResource/getDayReport2", this::dayReport);
+        routes.put("POST " + MONITOR + "roomStatusResource/getRoomStatusNew2", this::roomStatus);
+        routes.put("POST " + MONITOR + "roomStatusResource/getFilterList", this::filterList);
+        routes.put("POST " + MONITOR + "roomStatusResource/hotelInfo2", this::hotelInfo);
+        routes.put("POST " + MONITOR + "dayReportResource_1_2/getRateDetail", this::rateDetail);
+        routes.put("POST " + MONITOR + "dayReportResource/getDayReport2", this::dayReport);
     }
 
     /** The shop the request may see, or "" when jobNum is given and does not work there. */
