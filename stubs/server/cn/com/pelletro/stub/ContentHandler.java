@@ -230,7 +230,7 @@ class ContentHandler {
                     .header("X-Reqid", State.randomId());
         }
         String hash = Base64.getUrlEncoder().encodeToString(MessageDigest.getInstance("SHA-1").digest(r.fileBytes));
-        String key = r.p.containsKey("key") ? r.get("key") : hash;
+        String key = r.params.containsKey("key") ? r.get("key") : hash;
         String name = key.substring(key.lastIndexOf('/') + 1);
         s.qiniu.put(key, new State.StoredFile(key, name, r.fileBytes));
         return new StubServer.Reply(200, "application/json",

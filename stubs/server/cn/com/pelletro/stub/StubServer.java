@@ -24,19 +24,19 @@ import java.util.regex.Pattern;
 
 public class StubServer {
 
-    /** One parsed request: query, form and multipart text fields merged into {@link #p}. */
+    /** One parsed request: query, form and multipart text fields merged into {@link #params}. */
     public static class Req {
         public String method;
         public String path;
         public String base;
         public Headers headers;
-        public final Map<String, String> p = new HashMap<>();
+        public final Map<String, String> params = new HashMap<>();
         public String fileName;
         public byte[] fileBytes;
 
         /** A parameter, trimmed; "" when absent. */
         public String get(String key) {
-            String v = p.get(key);
+            String v = params.get(key);
             return v == null ? "" : v.trim();
         }
     }
@@ -166,21 +166,21 @@ public class StubServer {
         r.headers = ex.getRequestHeaders();
         String host = r.headers.getFirst("Host");
         r.base = "http://" + (host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort()) + "/";
-        parseForm(ex.getRequestURI().getRawQuery(), r.p);
+        parseForm(ex.getRequestURI().getRawQuery(), r.params);
         byte[] body = readAll(ex.getRequestBody());
         String type = r.headers.getFirst("Content-Type");
         type = type == null ? "" : type;
         if (type.startsWith("multipart/form-data")) {
             parseMultipart(body, type, r);
         } else if (type.startsWith("application/x-www-form-urlencoded")) {
-            parseForm(new String(body, StandardCharsets.UTF_8), r.p);
+            parseForm(new String(body, StandardCharsets.UTF_8), r.params);
         } else if (body.length > 0) {
             // A raw upload body; its name comes from the query or a header.
             r.fileBytes = body;
-            r.fileName = r.p.containsKey("fileName") ? r.p.get("fileName") : r.headers.getFirst("fileName");
+            r.fileName = r.params.containsKey("fileName") ? r.params.get("fileName") : r.headers.getFirst("fileName");
         }
-        if (!r.p.containsKey("token") && r.headers.getFirst("token") != null) {
-            r.p.put("token", r.headers.getFirst("token"));
+        if (!r.params.containsKey("token") && r.headers.getFirst("token") != null) {
+            r.params.put("token", r.headers.getFirst("token"));
         }
         return r;
     }
@@ -224,7 +224,7 @@ public class StubServer {
                         r.fileBytes = Arrays.copyOfRange(body, from, to);
                     }
                 } else if (name != null) {
-                    r.p.put(name, new String(body, from, to - from, StandardCharsets.UTF_8));
+                    r.params.put(name, new String(body, from, to - from, StandardCharsets.UTF_8));
                 }
             }
             at = next;
