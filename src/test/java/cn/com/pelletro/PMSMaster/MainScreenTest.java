@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MainScreenTest extends AppTest {
 
-    private static TextView text(View root, int id) {
+    private static TextView textView(View root, int id) {
         return (TextView) root.findViewById(id);
     }
 
@@ -111,9 +111,9 @@ public class MainScreenTest extends AppTest {
         final int mails = unreadMails("1005");
         final int todos = todos("1005");
         assertTrue(mails > 0 && todos > 0);
-        waitFor(() -> text(officeEntry(main, 1), R.id.tv_unread_count).getText().toString().equals("" + todos)
-                && text(officeEntry(main, 0), R.id.tv_unread_count).getText().toString().equals("" + mails));
-        assertEquals("邮件", text(officeEntry(main, 0), R.id.tv_item).getText().toString());
+        waitFor(() -> textView(officeEntry(main, 1), R.id.tv_unread_count).getText().toString().equals("" + todos)
+                && textView(officeEntry(main, 0), R.id.tv_unread_count).getText().toString().equals("" + mails));
+        assertEquals("邮件", textView(officeEntry(main, 0), R.id.tv_item).getText().toString());
         assertEquals(View.GONE, officeEntry(main, 2).findViewById(R.id.tv_unread_count).getVisibility());
         final ViewGroup bannerPages = (ViewGroup) ((ViewGroup) main.findViewById(R.id.convenientBanner)).getChildAt(0);
         waitFor(() -> bannerPages.getChildCount() == server.state.banners.size());
@@ -127,13 +127,13 @@ public class MainScreenTest extends AppTest {
         waitFor(() -> contacts.getAdapter().getItemCount() > 0);
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < contacts.getChildCount(); i++) {
-            names.append(text(contacts.getChildAt(i), R.id.tv_name).getText());
+            names.append(textView(contacts.getChildAt(i), R.id.tv_name).getText());
         }
         assertTrue(names.toString(), names.toString().contains("陈静"));
 
         tab(main, 2);
-        assertEquals("陈静", text(main.findViewById(R.id.sl_root), R.id.tv_username).getText().toString());
-        assertEquals("运营总监", text(main.findViewById(R.id.sl_root), R.id.tv_userjob).getText().toString());
+        assertEquals("陈静", textView(main.findViewById(R.id.sl_root), R.id.tv_username).getText().toString());
+        assertEquals("运营总监", textView(main.findViewById(R.id.sl_root), R.id.tv_userjob).getText().toString());
     }
 
     @Test
@@ -165,7 +165,7 @@ public class MainScreenTest extends AppTest {
         assertTrue(nextScreen().getStringExtra("linkUrl").startsWith(server.baseUrl() + "files/f_page_member/"));
         Activity page = follow(main);
         assertTrue(page instanceof ActiviDetailActivity);
-        assertEquals("每月18日会员日", text(page.getWindow().getDecorView(), R.id.tv_title).getText().toString());
+        assertEquals("每月18日会员日", textView(page.getWindow().getDecorView(), R.id.tv_title).getText().toString());
     }
 
     @Test
@@ -211,8 +211,8 @@ public class MainScreenTest extends AppTest {
         MainActivity main = loginAs("13800000003");
         click(main, R.id.bt_unbind);
         AlertDialog choice = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals("A1005(OA账号)", text(choice.getWindow().getDecorView(), R.id.tv_oa).getText().toString());
-        assertEquals("P1003(PMS账号)", text(choice.getWindow().getDecorView(), R.id.tv_pms).getText().toString());
+        assertEquals("A1005(OA账号)", textView(choice.getWindow().getDecorView(), R.id.tv_oa).getText().toString());
+        assertEquals("P1003(PMS账号)", textView(choice.getWindow().getDecorView(), R.id.tv_pms).getText().toString());
         choice.findViewById(R.id.tv_sure_unbind).performClick();
         assertEquals("请选择需要解绑的账号", ShadowToast.getTextOfLatestToast());
         assertTrue(choice.isShowing());
@@ -292,13 +292,13 @@ public class MainScreenTest extends AppTest {
     public void shopInfoListsTheLoginsShops() {
         MainActivity main = loginAs("13800000002");
         assertEquals(View.GONE, main.findViewById(R.id.rv_office).getVisibility());
-        assertEquals("周敏", text(main.findViewById(R.id.sl_root), R.id.tv_username).getText().toString());
+        assertEquals("周敏", textView(main.findViewById(R.id.sl_root), R.id.tv_username).getText().toString());
         click(main, R.id.rl_shop_info);
         Activity shop = follow(main);
         RecyclerView list = shop.findViewById(R.id.recyclerView_shop);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("佩乐酒店（人民广场店）", text(list.getChildAt(0), R.id.tv_hotel_name).getText().toString());
-        assertEquals("S001", text(list.getChildAt(0), R.id.tv_number).getText().toString());
+        assertEquals("佩乐酒店（人民广场店）", textView(list.getChildAt(0), R.id.tv_hotel_name).getText().toString());
+        assertEquals("S001", textView(list.getChildAt(0), R.id.tv_number).getText().toString());
     }
 
     @Test
@@ -306,6 +306,6 @@ public class MainScreenTest extends AppTest {
         MainActivity main = loginAs("13800000002");
         click(main, R.id.rl_about);
         Activity about = follow(main);
-        assertEquals("AA云管家 V1.0", text(about.getWindow().getDecorView(), R.id.tv_version).getText().toString());
+        assertEquals("AA云管家 V1.0", textView(about.getWindow().getDecorView(), R.id.tv_version).getText().toString());
     }
 }
