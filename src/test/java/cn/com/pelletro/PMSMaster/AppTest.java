@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Base of the job tests: a stand-in server in this JVM on a free port, the app pointed at it,
+ * Base of the tests: a stand-in server in this JVM on a free port, the app pointed at it,
  * and helpers that start screens as the app starts them and wait for the server's answers.
  */
 @RunWith(RobolectricTestRunner.class)
