@@ -80,8 +80,7 @@ public class QuestionFragment extends BaseFragment implements QuestionView {
             title=arguments.getString("title");
         }
         questionPresent = new QuestionPresentImpl(this);
-        // The view from super.onCreateView is bound here, but a second call builds and returns a
-        // different view; initView binds again to keep the fields pointing at the shown view.
+        // BaseFragment keeps its root, so both calls give the view that initView has bound.
         ButterKnife.bind(this, super.onCreateView(inflater, container, savedInstanceState));
         return super.onCreateView(inflater, container, savedInstanceState);
     }

@@ -126,8 +126,7 @@ public class UserFragment extends BaseFragment implements UserView {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The bound view is thrown away and a fresh one is returned; initView binds again to fix
-        // this.
+        // BaseFragment keeps its root, so both calls give the view that initView has bound.
         ButterKnife.bind(this, super.onCreateView(inflater, container, savedInstanceState));
         return super.onCreateView(inflater, container, savedInstanceState);
     }
